@@ -1,0 +1,24 @@
+package app.consult.listeners;
+
+import android.content.DialogInterface;
+
+import com.selbelia.antecedentespenales.activities.ConsultListActivity;
+import d.e.a.prefs.InterstitialPreferences;
+
+/**
+ * Dialog button that records the user as not having voted, the same as the decline button.
+ */
+public class RatingLaterListener implements DialogInterface.OnClickListener {
+
+    public final ConsultListActivity activity;
+
+    public RatingLaterListener(ConsultListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        InterstitialPreferences interstitialPreferences = InterstitialPreferences.getInstance(activity.context);
+        interstitialPreferences.setUserVoted(false);
+    }
+}

@@ -1,0 +1,224 @@
+package com.selbelia.antecedentespenales.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.a.b.a.g.j;
+
+import com.selbelia.antecedentespenales.MainActivity;
+import com.selbelia.antecedentespenales.R;
+import com.safedk.android.utils.Logger;
+
+import app.consult.listeners.RemoteConfigCompleteListener;
+import d.e.a.prefs.InterstitialPreferences;
+import d.g.b.b.g.a.ms;
+import d.g.b.b.m.f0;
+import d.g.b.b.m.h;
+import d.g.b.b.m.h0;
+import d.g.b.b.m.v;
+import d.g.d.f0.o;
+import d.g.d.f0.q.k;
+import d.g.d.f0.q.l;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Splash screen that loads remote config defaults and a fetch when online, or shows a retry prompt
+ * when offline, then opens MainActivity.
+ */
+public class SplashScreenActivity extends AppCompatActivity {
+
+    public InterstitialPreferences cacheHelper;
+    public GlobalActivity globalApp;
+    public TextView almostDoneText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_splash_screen);
+        almostDoneText = findViewById(R.id.almost_done_text);
+
+        cacheHelper = InterstitialPreferences.getInstance(this);
+
+        globalApp = (GlobalActivity) getApplicationContext();
+
+        // Resets the stored interstitial count to 2 each time the splash is created, before any
+        // config work starts.
+        cacheHelper.setInterstitialCount(2);
+        checkConnectionAndInit();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Runs again after every retry tap, so each offline pass rebinds the same views and listener.
+     * There is no retry limit; it repeats for as long as the device stays offline.
+     */
+    public void checkConnectionAndInit(){
+        Log.i("===SplashActivity", "checkInternetConnection");
+        if (hasInternetConnection()){
+            Log.i("===SplashActivity", "initApp");
+
+            o.b settingsBuilder = new o.b();
+            settingsBuilder.b = 60L;
+            o configSettings = new o(settingsBuilder, null);
+            d.g.d.f0.j remoteConfig = d.g.d.f0.j.b();
+            ms.f(remoteConfig.b, () -> remoteConfig.g(configSettings));
+
+            Map<String, Object> defaults = new HashMap<>();
+            defaults.put("is_new_user_m", getString(R.string.is_new_user_m));
+            defaults.put("new_user_url", getString(R.string.is_new_user_m_default_url));
+            defaults.put("antecedentes_newest_versionCode", "1");
+
+            // Defaults are stored as strings
+            Map<String, String> stringDefaults = new HashMap<>();
+            // All three defaults are strings, so only the toString branch runs here. A byte[]
+            // value would be decoded with the platform default charset, and a null value would
+            // throw.
+            for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+                Object value = entry.getValue();
+                if (value instanceof byte[]) {
+                    stringDefaults.put(entry.getKey(), new String((byte[]) value));
+                    continue;
+                }
+                stringDefaults.put(entry.getKey(), value.toString());
+            }
+            // If the map cannot become JSON, the error is logged and the fetch below still runs
+            // without these defaults.
+            try {
+                k.b containerBuilder = k.b();
+                containerBuilder.a = new JSONObject(stringDefaults);
+                k defaultsContainer = new k(containerBuilder.a, containerBuilder.b, containerBuilder.c, containerBuilder.d_5);
+                remoteConfig.e.f(defaultsContainer).m(d.g.d.f0.j::h);
+            } catch (JSONException e) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+                ms.q(null);
+            }
+
+            // Fetch and activate, then notify the listener while this activity is alive
+            l fetchHandler = remoteConfig.f;
+            long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", l.j);
+            h fetchTask = fetchHandler.f.b()
+                    .g(fetchHandler.c, task -> fetchHandler.d(minimumFetchInterval, task))
+                    .m(d.g.d.f0.j::e)
+                    .n(remoteConfig.b, result -> remoteConfig.f((Void) result));
+
+            // The listener is registered against this activity as well as the task.
+            RemoteConfigCompleteListener completeListener = new RemoteConfigCompleteListener(this);
+            f0 fetchTaskImpl = (f0) fetchTask;
+            Executor mainExecutor = d.g.b.b.m.j.a;
+            h0.a(mainExecutor);
+            v listenerWrapper = new v<>(mainExecutor, completeListener);
+            fetchTaskImpl.b.b(listenerWrapper);
+            f0.a.a(this).b(listenerWrapper);
+            fetchTaskImpl.s();
+
+        }else{
+            final ProgressBar progressBar = findViewById(R.id.splash_loading_animation);
+            progressBar.setVisibility(View.GONE);
+
+            almostDoneText.setVisibility(View.GONE);
+            final TextView noInternetText = findViewById(R.id.splash_no_internet_connection);
+            noInternetText.setVisibility(View.VISIBLE);
+            noInternetText.setText(getString(R.string.no_internet_connection));
+            noInternetText.setTextColor(Color.WHITE);
+            final Button refreshButton = findViewById(R.id.refresh_button);
+            refreshButton.setVisibility(View.VISIBLE);
+            refreshButton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    progressBar.setVisibility(View.VISIBLE);
+                    // INVISIBLE rather than GONE keeps the button's space, so the layout does not
+                    // shift during the wait. Hiding it also stops a second tap from queueing
+                    // another check.
+                    refreshButton.setVisibility(View.INVISIBLE);
+                    noInternetText.setText(getString(R.string.loading_text));
+                    // Check the connection again after 3 seconds
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                             checkConnectionAndInit();
+                        }
+                    }, 3000L);
+                }}
+            );
+
+        }
+
+
+    }
+
+    /**
+     * Polls every 300 ms while the start interstitial is enabled, no ad is loaded yet and
+     * interstitialFrequency is at most 10. Each poll increments the counter, so from 0 it waits at
+     * most 11 times (about 3.3 s). The counter lives on the application object, so a second splash
+     * in the same process waits less or not at all.
+     */
+    public void launchMainActivity(){
+
+        Log.i("===SplashActivity", "initSplash " + globalApp.interstitialFrequency);
+
+        if(getString(R.string.show_interstitial_at_start).equalsIgnoreCase("true") &&
+                globalApp.interstitialAd == null && globalApp.interstitialFrequency <= 10){
+
+            final Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    globalApp.interstitialFrequency++;
+                    // "Almost done" appears only from the first wait onward, never on an immediate
+                    // launch.
+                    almostDoneText.setVisibility(View.VISIBLE);
+                    launchMainActivity();
+                }
+            }, 300L);
+
+        }
+
+
+        else{
+
+            Log.i("===SplashActivity", "initAppActivity");
+            if(getString(R.string.show_interstitial_at_start).equalsIgnoreCase("true")){
+                throw new NullPointerException();
+            }
+            safedkStartActivity(this, new Intent(SplashScreenActivity.this, MainActivity.class));
+            // Finishing removes the splash from the back stack, so Back from MainActivity does not
+            // return here.
+            finish();
+        }
+    }
+
+    private boolean hasInternetConnection(){
+        return j.X(this);
+    }
+
+    // Logs the call for SafeDK before starting the activity
+    public static void safedkStartActivity(Activity activity, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,29 @@
+package d.f.a.auth;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.api.ApiException;
+
+public class DisableAutoSignInContinuation implements d.g.b.b.m.a<Void, Void> {
+    public DisableAutoSignInContinuation(AuthUI client) {
+
+    }
+
+    @Override
+    public Void then(@NonNull d.g.b.b.m.h<Void> task) throws Exception {
+        Exception exception = task.h();
+        if (exception instanceof ApiException) {
+            ApiException ae = (ApiException) exception;
+            // Only status 16 is logged and swallowed, returning null; any other exception or
+            // result is handed to task.i().
+            if (ae.getStatusCode() == 16) {
+                Log.w("AuthUI", "Could not disable auto-sign in, " +
+                        "maybe there are no SmartLock accounts available?", exception);
+                return null;
+            }
+        }
+        return task.i();
+    }
+}
