@@ -7,7 +7,7 @@ import com.selbelia.antecedentespenales.activities.ChooseCountryActivity;
 /**
  * Child-view clicks in a country row select the country at that adapter position.
  */
-public class ChooseCountryItemChildClickListener implements d.d.a.c.a.b.c_2 {
+public class ChooseCountryItemChildClickListener implements d.d.a.c.a.b.b_2 {
 
     public final ChooseCountryActivity activity;
 

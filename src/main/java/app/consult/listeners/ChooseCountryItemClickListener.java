@@ -7,7 +7,7 @@ import com.selbelia.antecedentespenales.activities.ChooseCountryActivity;
 /**
  * Row clicks select the country at that adapter position, the same as child-view clicks.
  */
-public class ChooseCountryItemClickListener implements d.d.a.c.a.b.b_2 {
+public class ChooseCountryItemClickListener implements d.d.a.c.a.b.c_2 {
 
     public final ChooseCountryActivity activity;
 

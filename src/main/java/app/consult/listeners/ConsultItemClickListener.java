@@ -19,7 +19,7 @@ public class ConsultItemClickListener implements d.d.a.c.a.b.c_2 {
 
     @Override
     public void a(d.d.a.c.a.b adapter, View view, final int position) {
-        activity.app.itemClicked = true;
+        activity.app.rateDialogPending = true;
         // openConsult takes no position, so it must be stored before either branch runs.
         activity.selectedIndex = position;
         // An ad shows only when the count equals the interval. If none is ready, the count is kept

@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         recyclerView.setLayoutManager(layoutManager);
 
         // Set after the adapter is attached, and kept on the adapter's public field.
-        menuAdapter.onItemClickListener = new MainMenuItemClickListener(this);
+        menuAdapter.clickListener = new MainMenuItemClickListener(this);
 
         //Show new layout if is new user
         // Read the boolean remote config value: activated configs first, then defaults

@@ -32,8 +32,8 @@ import com.selbelia.antecedentespenales.models.CountryModel;
 import com.safedk.android.utils.Logger;
 
 import d.e.a.adapters.CountryAdapter;
-import app.consult.core.listeners.CountryChildClickListener;
-import app.consult.core.listeners.CountryItemClickListener;
+import app.consult.listeners.ChooseCountryItemChildClickListener;
+import app.consult.listeners.ChooseCountryItemClickListener;
 import app.consult.listeners.CountryListLoadListener;
 import d.e.a.prefs.InterstitialPreferences;
 import d.g.d.t.h;
@@ -126,8 +126,8 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
         adapter = new CountryAdapter(countries);
         recyclerView.setAdapter(adapter);
         // Set the click listeners for the RecyclerView
-        adapter.childClickListener = new CountryChildClickListener(this);
-        adapter.clickListener = new CountryItemClickListener(this);
+        adapter.childClickListener = new ChooseCountryItemChildClickListener(this);
+        adapter.clickListener = new ChooseCountryItemClickListener(this);
 
         // Check if mobile data or wifi is ON before retrieving information from the database
         if (c.a.b.a.g.j.X(ChooseCountryActivity.this)) {

@@ -143,7 +143,7 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
         adapter = new ConsultAdapter(consults);
         recyclerView.setAdapter(adapter);
         adapter.clickListener = new ConsultItemClickListener(this);
-        adapter.menuListener = new ConsultItemMenuListener(this);
+        adapter.childClickListener = new ConsultItemMenuListener(this);
 
         // Create the reference to the collection of consult list for a particular country
         countryRef = countriesRef.d(country.toLowerCase());
@@ -260,7 +260,7 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
         Log.i("ConsultListActivity","onPause");
 
         // The rating dialog can still be pending and the user may not have voted yet
-        if (app.rateDialogPending && !InterstitialPreferences.getInstance(ConsultListActivity.this).prefs.getBoolean("user_voted",false)) {
+        if (app.rateDialogPending && !InterstitialPreferences.getInstance(ConsultListActivity.this).preferences.getBoolean("user_voted",false)) {
             // The rating dialog was pending, so a new instance of the rating dialog
             // is shown on onPause() and the pending flag is reset to false
             // The rating dialog will be shown after a two seconds delay

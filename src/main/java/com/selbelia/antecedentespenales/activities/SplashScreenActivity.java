@@ -168,6 +168,11 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     }
 
+    // Called by RemoteConfigCompleteListener once the fetch and activation succeed.
+    public void onRemoteConfigReady() {
+        launchMainActivity();
+    }
+
     /**
      * Polls every 300 ms while the start interstitial is enabled, no ad is loaded yet and
      * interstitialFrequency is at most 10. Each poll increments the counter, so from 0 it waits at

@@ -32,9 +32,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.safedk.android.utils.Logger;
 
-import d.f.a.auth.e_2;
+import d.f.a.auth.AuthUI;
 import d.f.a.auth.r;
-import d.f.a.a.t.a.b;
+import d.f.a.auth.AuthFlowParams;
 import d.f.a.c.d_2;
 import d.g.b.b.d.f_2;
 import d.g.b.b.d.o.t;
@@ -209,12 +209,12 @@ public class ChatLoginActivity extends AppCompatActivity {
 
     private void signIn() {
 
-        e_2 authUi = e_2.a();
-        List<e_2.a> providers = new ArrayList<>();
+        AuthUI authUi = AuthUI.a();
+        List<AuthUI.a> providers = new ArrayList<>();
         int customTheme = r.FirebaseUI; // Set your own theme here
         // Email sign-in when no provider is set
         if (providers.isEmpty()) {
-            providers.add(new e_2.a.c_2().a());
+            providers.add(new AuthUI.a.c_2().a());
         }
 
         authUi.a_5.a();
@@ -222,7 +222,7 @@ public class ChatLoginActivity extends AppCompatActivity {
         authUi.a_5.a();
         String appName = authUi.a_5.b;
         Intent intent = KickoffActivity.A(appContext,
-                new b(appName, providers, null, customTheme,
+                new AuthFlowParams(appName, providers, null, customTheme,
                         -1, null, null, true, true, false, false,
                         false, null, null, null));
         // The outcome arrives in onActivityResult under RC_SIGN_IN.
@@ -268,7 +268,7 @@ public class ChatLoginActivity extends AppCompatActivity {
             finish();
         } else if (id == R.id.log_out){
 
-            e_2 authUi = e_2.a();
+            AuthUI authUi = AuthUI.a();
             boolean playServicesAvailable = d.g.b.b.d.e_2.d_5.c(this, f_2.a_5) == 0;
             if (!playServicesAvailable) {
                 Log.w("AuthUI", "Google Play services not available during signOut");
@@ -285,8 +285,8 @@ public class ChatLoginActivity extends AppCompatActivity {
             } else {
                 disableAutoSignInTask = ms.q(null);
             }
-            disableAutoSignInTask.d(new d.f.a.a.c_2(authUi));
-            d.g.b.b.m.h signOutTask = ms.l0(authUi.f(this), disableAutoSignInTask).d(new d.f.a.a.d_2(authUi));
+            disableAutoSignInTask.d(new d.f.a.auth.DisableAutoSignInContinuation(authUi));
+            d.g.b.b.m.h signOutTask = ms.l0(authUi.f(this), disableAutoSignInTask).d(new d.f.a.auth.SignOutContinuation(authUi));
             ((f0) signOutTask).o(d.g.b.b.m.j.a, new d.g.b.b.m.c_2<Void>() {
                         @Override
                         public void onComplete(@NonNull d.g.b.b.m.h<Void> task) {

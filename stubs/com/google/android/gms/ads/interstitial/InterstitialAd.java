@@ -1,0 +1,5 @@
+// Stand-in for the AdMob interstitial type.
+package com.google.android.gms.ads.interstitial;
+
+public abstract class InterstitialAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AdMob mediation adapter type.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationAdapter {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the list library's view ids of the load-more row.
+package d.d.a;
+
+import android.view.View;
+
+public final class a {
+    public static final int load_more_loading_view = View.generateViewId();
+    public static final int load_more_load_fail_view = View.generateViewId();
+    public static final int load_more_load_end_view = View.generateViewId();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a realtime database error.
+package d.g.d.t;
+
+public class e_2 {
+}

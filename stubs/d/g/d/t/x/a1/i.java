@@ -1,0 +1,17 @@
+// Stand-in for push id generation: the time, then a counter, so ids are unique and sort by time.
+package d.g.d.t.x.a1;
+
+public class i {
+    static final String CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
+    static long count;
+
+    public static synchronized String a(long time) {
+        return chars(time, 8) + chars(++count, 12);
+    }
+
+    static String chars(long v, int length) {
+        char[] c = new char[length];
+        for (int j = length - 1; j >= 0; j--, v >>>= 6) c[j] = CHARS.charAt((int) (v & 63));
+        return new String(c);
+    }
+}
