@@ -11,7 +11,9 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import d.e.a.prefs.InterstitialPreferences;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,13 @@ import java.time.Duration;
 /** Shared setup of the tests: the app under Robolectric, its network, looper, screens and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    @Before
+    public void freshApp() {
+        // The preferences instance is kept per process, but each test has a new application.
+        InterstitialPreferences.instance = null;
+        online(true);
+    }
 
     protected static Context app() {
         return RuntimeEnvironment.getApplication();

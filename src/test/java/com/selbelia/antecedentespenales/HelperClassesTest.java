@@ -1,0 +1,143 @@
+package com.selbelia.antecedentespenales;
+
+import static org.junit.Assert.*;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.mediation.MediationAdapter;
+import com.google.android.gms.ads.mediation.NetworkExtras;
+import com.google.android.gms.ads.mediation.customevent.CustomEvent;
+import com.google.android.gms.ads.search.zzc;
+import com.google.android.gms.common.api.ApiException;
+
+import org.junit.Test;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import d.e.a.adapters.MenuAdapter;
+import d.e.a.prefs.InterstitialPreferences;
+import d.f.a.auth.AuthFlowException;
+import d.f.a.auth.AuthUIException;
+import d.f.a.auth.CredentialAuthException;
+import d.f.a.auth.DisableAutoSignInContinuation;
+import d.f.a.auth.ViewStateParcelable;
+import d.g.b.b.g.a.kq;
+import d.g.b.b.m.f0;
+import d.g.b.b.m.h;
+import text.format.StringHelper;
+
+/** Issue 8: the rules of the app's helper classes that nothing in the app calls. */
+public class HelperClassesTest extends AppTest {
+
+    static class Extras implements NetworkExtras {}
+    static class Adapter implements MediationAdapter {}
+    static class Event implements CustomEvent {}
+
+    @Test
+    public void searchAdRequestKeepsExtrasByClassAndTheAgent() {
+        Extras extras = new Extras();
+        Bundle adapterExtras = new Bundle(), eventExtras = new Bundle();
+        zzc builder = new zzc().zza(extras).zzb(Adapter.class, adapterExtras).zzc(Event.class, eventExtras).zzd("agent/1");
+        kq request = zzc.zzf(builder);
+        assertSame(extras, request.a.get(Extras.class));
+        assertSame(adapterExtras, request.b.getBundle(Adapter.class.getName()));
+        assertSame(eventExtras, request.b.getBundle("com.google.android.gms.ads.mediation.customevent.CustomEventAdapter")
+                .getBundle(Event.class.getName()));
+        assertEquals("agent/1", zzc.zze(builder));
+    }
+
+    private static ViewStateParcelable roundTrip(Map<String, Integer> ids) {
+        ViewStateParcelable state = new ViewStateParcelable();
+        state.layoutRes = 7;
+        state.idRes = 9;
+        state.viewIds = ids;
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return ViewStateParcelable.CREATOR.createFromParcel(parcel);
+    }
+
+    @Test
+    public void viewStateSurvivesAParcelEmptyMapIncluded() {
+        Map<String, Integer> ids = new HashMap<>();
+        ids.put("email", 3);
+        ids.put("password", 4);
+        ViewStateParcelable back = roundTrip(ids);
+        assertEquals(7, back.layoutRes);
+        assertEquals(9, back.idRes);
+        assertEquals(ids, back.viewIds);
+        assertEquals(Collections.emptyMap(), roundTrip(new HashMap<>()).viewIds);
+    }
+
+    @Test
+    public void authExceptionsTakeTheCodeMessageUnlessADetailedOneIsGiven() {
+        Throwable cause = new IllegalStateException();
+        AuthUIException plain = new AuthUIException(1, cause);
+        assertEquals(c.a.b.a.g.j.r0(1), plain.getMessage());
+        assertSame(cause, plain.getCause());
+        assertEquals(1, plain.errorCode);
+        AuthUIException detailed = new AuthUIException(3, "detalle", cause);
+        assertEquals("detalle", detailed.getMessage());
+        assertEquals(3, detailed.errorCode);
+        assertEquals(c.a.b.a.g.j.r0(4), new AuthFlowException(4, null).getMessage());
+        d.g.d.q.d_2 status = new d.g.d.q.d_2();
+        CredentialAuthException credential = new CredentialAuthException(5, "mensaje", "dominio", "motivo", status);
+        assertEquals("mensaje", credential.getMessage());
+        assertEquals("dominio", credential.domain);
+        assertEquals("motivo", credential.reason);
+        assertSame(status, credential.status);
+        assertNotEquals(c.a.b.a.g.j.r0(1), c.a.b.a.g.j.r0(4));
+    }
+
+    private static h<Object> failed(Exception e) {
+        f0<Object> task = new f0<>();
+        task.u(e);
+        return task;
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void disablingAutoSignInToleratesOnlyStatus16() throws Exception {
+        d.g.b.b.m.a continuation = new DisableAutoSignInContinuation(null);
+        assertNull(continuation.then(failed(new ApiException(16))));
+        assertNull(continuation.then(d.g.b.b.g.a.ms.q(null)));
+        for (Exception e : new Exception[]{new ApiException(8), new IllegalStateException()}) {
+            try {
+                continuation.then(failed(e));
+                fail("no exception for " + e);
+            } catch (Exception expected) {
+                // thrown on
+            }
+        }
+    }
+
+    @Test
+    public void stringHelperRules() {
+        RecyclerView list = new RecyclerView(app());
+        list.setAdapter(new MenuAdapter(Collections.emptyList()));
+        list.setLayoutManager(new LinearLayoutManager(app()));
+        StringBuilder sb = new StringBuilder("Error");
+        assertEquals("Error " + list + ", adapter:" + list.getAdapter() + ", layout:" + list.getLayoutManager()
+                + ", context:" + app(), StringHelper.appendExceptionLabel(list, sb));
+        assertEquals(11, StringHelper.scaleDivideOffset(7, 3, 2, 1));
+        assertEquals("x3,4", StringHelper.buildCapacityMixed(0, "x", 3, ",", 4));
+    }
+
+    @Test
+    public void interstitialCountDefaultsToTwoAndPrefsPersist() {
+        InterstitialPreferences.instance = new InterstitialPreferences(null);
+        InterstitialPreferences prefs = InterstitialPreferences.getInstance(app());
+        assertEquals(2, prefs.getInterstitialCount());
+        prefs.setInterstitialCount(5);
+        prefs.setUserVoted(true);
+        InterstitialPreferences other = new InterstitialPreferences(app());
+        assertEquals(5, other.getInterstitialCount());
+        assertTrue(other.preferences.getBoolean("user_voted", false));
+    }
+}

@@ -1,0 +1,209 @@
+package com.selbelia.antecedentespenales;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.content.pm.*;
+import android.graphics.*;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.*;
+import android.widget.*;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.*;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.selbelia.antecedentespenales.activities.*;
+import com.selbelia.antecedentespenales.models.*;
+
+import d.e.a.prefs.InterstitialPreferences;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.*;
+import java.util.function.*;
+
+/** Issue 5: main menu, options menu, interstitial interval rule, ad callbacks. */
+public class MainMenuAdsTest extends AppTest {
+    MainActivity main;
+
+    @Before
+    public void startMain() throws Exception {
+        // The remote defaults the splash stores before it opens MainActivity.
+        Map<String, String> defaults = Map.of("is_new_user_m", "false", "antecedentes_newest_versionCode", "1");
+        d.g.d.f0.j config = d.g.d.f0.j.b();
+        config.g.c.f(null);
+        config.e.f(new d.g.d.f0.q.k(new JSONObject(defaults), null, null, null));
+        online(true);
+        main = start(MainActivity.class, null);
+    }
+
+    static View row(Activity a, int list, int pos) {
+        return ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    View cell(int pos) {
+        return row(main, R.id.recyclerView_main, pos);
+    }
+
+    String s(int id) {
+        return main.getString(id);
+    }
+
+    static BooleanSupplier opens(Activity a, Predicate<Intent> what) {
+        return () -> { Intent i = next(a); return i != null && what.test(i); };
+    }
+
+    static int centre(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /** Below interval: count+1, opens. At it with ad: ad, count 1, opens when hidden; no ad: opens, count kept. */
+    static void intervalRule(Activity a, Runnable tap, BooleanSupplier opened) throws Exception {
+        var counter = InterstitialPreferences.getInstance(a);
+        int n = Integer.parseInt(a.getString(R.string.show_interstitials_each_x_time));
+        counter.setInterstitialCount(n - 1);
+        tap.run();
+        assertTrue(opened.getAsBoolean());
+        assertEquals(n, counter.getInterstitialCount());
+        tap.run();
+        assertFalse(opened.getAsBoolean());
+        assertEquals(1, counter.getInterstitialCount());
+        idle(100);
+        assertTrue(opened.getAsBoolean());
+        counter.setInterstitialCount(n);
+        var field = a.getClass().getField("interstitialAd");
+        Object loaded = field.get(a);
+        field.set(a, new MaxInterstitialAd("none", a));
+        tap.run();
+        assertTrue(opened.getAsBoolean());
+        assertEquals(n, counter.getInterstitialCount());
+        field.set(a, loaded);
+    }
+
+    @Test
+    public void mainScreenShowsNameAndFourEntriesInTwoColumns() {
+        assertEquals(s(R.string.app_name), ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
+        int[] icons = {R.drawable.certificado_judicial_buscar, R.drawable.certificado_judicial_chat,
+                R.drawable.certificado_judicial_share, R.drawable.certificado_judicial_more_apps};
+        int[] titles = {R.string.menu_title_consultar_cedula, R.string.menu_title_rate_app,
+                R.string.menu_title_compartir, R.string.menu_title_mas_apps};
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.recyclerView_main)).getAdapter().getItemCount());
+        for (int i = 0; i < 4; i++) {
+            View v = cell(i);
+            assertEquals(s(titles[i]), ((TextView) v.findViewById(R.id.titleItemMain)).getText().toString());
+            BitmapDrawable icon = (BitmapDrawable) ((ImageView) v.findViewById(R.id.imageItemMain)).getDrawable();
+            assertEquals(centre(BitmapFactory.decodeResource(main.getResources(), icons[i])), centre(icon.getBitmap()));
+        }
+        View first = cell(0), second = cell(1), third = cell(2);
+        assertTrue(second.getTop() == first.getTop() && second.getLeft() > first.getLeft());
+        assertTrue(third.getTop() > first.getTop() && third.getLeft() == first.getLeft());
+    }
+
+    @Test
+    public void consultAndRateEntriesFollowTheInterval() throws Exception {
+        intervalRule(main, () -> cell(0).performClick(),
+                opens(main, i -> ChooseCountryActivity.class.getName().equals(i.getComponent().getClassName())));
+        intervalRule(main, () -> cell(1).performClick(), opens(main,
+                i -> ("https://play.google.com/store/apps/details?id=" + main.getPackageName()).equals(i.getDataString())));
+    }
+
+    @Test
+    public void shareSendsTextAndUrlMoreAppsFallsBackToDeveloperPage() {
+        cell(2).performClick();
+        Intent chooser = next(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals(s(R.string.share_app_text) + s(R.string.app_store_url), send.getStringExtra(Intent.EXTRA_TEXT));
+        cell(3).performClick();
+        assertEquals(s(R.string.more_apps_url), next(main).getDataString());
+        // Only the developer page resolves, so the market link falls back to it.
+        Intent developer = new Intent(Intent.ACTION_VIEW, Uri.parse(s(R.string.developer_play_store_url)));
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(developer, new ResolveInfo());
+        shadowOf(main.getApplication()).checkActivities(true);
+        cell(3).performClick();
+        assertEquals(developer.getDataString(), next(main).getDataString());
+    }
+
+    @Test
+    public void optionsMenuPrivacyHiddenItemsAndExitDialog() throws Exception {
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        assertFalse(menu.findItem(R.id.log_out).isVisible() || menu.findItem(R.id.go_home).isVisible()
+                || menu.findItem(R.id.menu_search).isVisible());
+        assertTrue(menu.findItem(R.id.privacy_policy).isVisible() && menu.findItem(R.id.exit_app).isVisible());
+        shadowOf(main).clickMenuItem(R.id.privacy_policy);
+        assertEquals(s(R.string.privacy_policy_link), next(main).getDataString());
+        // Each exit dialog that comes up is cancelled, which keeps the screen.
+        intervalRule(main, () -> shadowOf(main).clickMenuItem(R.id.exit_app), () -> {
+            Dialog d = dialog();
+            if (d == null || !d.isShowing()) return false;
+            ((AlertDialog) d).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            idle(0);
+            return !d.isShowing() && !main.isFinishing();
+        });
+        shadowOf(main).clickMenuItem(R.id.exit_app);
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void adCallbacksRetryBackoffResetAndReload() throws Exception {
+        Activity[] screens = {main, start(ChooseCountryActivity.class, null),
+                start(ConsultListActivity.class, new Intent().putExtra("pais", "Chile"))};
+        var looper = shadowOf(Looper.getMainLooper());
+        for (Activity a : screens) {
+            MaxAdListener l = (MaxAdListener) a;
+            Field count = a.getClass().getField(a == main ? "retryCount" : "interstitialRetryCount");
+            Field field = a.getClass().getField("interstitialAd");
+            for (int before : new int[]{0, 6}) { // 2 s, then 64 s at most
+                MaxInterstitialAd ad = new MaxInterstitialAd("retry", a);
+                ad.setListener(l);
+                field.set(a, ad);
+                count.set(a, before);
+                l.onAdLoadFailed("retry", () -> "e");
+                l.onAdLoaded(() -> MaxAdFormat.BANNER);
+                assertEquals(before + 1, count.get(a));
+                long delay = 1000L << Math.min(6, before + 1);
+                looper.idleFor(Duration.ofMillis(delay - 100));
+                assertFalse(ad.isReady());
+                looper.idleFor(Duration.ofMillis(200));
+                assertTrue(ad.isReady());
+                assertEquals(0, count.get(a));
+            }
+            MaxInterstitialAd shown = new MaxInterstitialAd("shown", a);
+            field.set(a, shown);
+            l.onAdDisplayFailed(() -> MaxAdFormat.INTERSTITIAL, () -> "e");
+            idle(0);
+            assertTrue(shown.isReady());
+        }
+        MainActivity.pendingAction = "unknown";
+        main.onAdHidden(() -> MaxAdFormat.INTERSTITIAL);
+        assertEquals(s(R.string.error_try_later), toast());
+    }
+
+    @Test
+    public void countryAndConsultTapsFollowTheInterval() throws Exception {
+        d.g.d.t.h chile = d.g.d.t.j.b().c("paises").d("chile");
+        chile.g(new CountryModel("Chile", ""));
+        chile.d("consults").d("c1").g(new ConsultListModel("Registro", "https://x.invalid/r", false));
+        ChooseCountryActivity countries = start(ChooseCountryActivity.class, null);
+        intervalRule(countries, () -> row(countries, R.id.elegir_pais_recyclerview, 0).performClick(),
+                opens(countries, i -> "Chile".equals(i.getStringExtra("pais"))));
+        ConsultListActivity consults = start(ConsultListActivity.class, new Intent().putExtra("pais", "Chile"));
+        intervalRule(consults, () -> row(consults, R.id.lista_consulta_recyclerview, 0).performClick(),
+                opens(consults, i -> "https://x.invalid/r".equals(i.getStringExtra("url_consult"))));
+    }
+}
