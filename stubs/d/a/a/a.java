@@ -28,6 +28,9 @@ public class a extends ShapeDrawable {
     public a(b builder, Object unused) {
         super(builder.g);
         getPaint().setColor(builder.b);
+        // No size of its own: an ImageView then fits it to the view.
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         letter = builder.a;
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);

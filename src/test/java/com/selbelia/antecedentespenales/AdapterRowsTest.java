@@ -67,6 +67,12 @@ public class AdapterRowsTest extends AppTest {
         return b;
     }
 
+    private static Bitmap draw(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
+    }
+
     private static int centre(Drawable d) {
         return draw(d).getPixel(20, 20);
     }
@@ -76,9 +82,10 @@ public class AdapterRowsTest extends AppTest {
         consults("Verificación");
         View consult = row(consultList().recyclerView, 0);
         assertEquals("Verificación", name(consult, R.id.consult_name_tv));
-        d.a.a.a avatar = (d.a.a.a) ((ImageView) consult.findViewById(R.id.consult_icon_iv)).getDrawable();
+        ImageView icon = consult.findViewById(R.id.consult_icon_iv);
+        d.a.a.a avatar = (d.a.a.a) icon.getDrawable();
         assertEquals("V", avatar.letter);
-        Bitmap round = draw(avatar);
+        Bitmap round = draw(icon);
         int colour = avatar.getPaint().getColor();
         assertTrue(d.a.a.b.a.c.a.contains(colour));
         assertEquals(colour, round.getPixel(20, 3));
