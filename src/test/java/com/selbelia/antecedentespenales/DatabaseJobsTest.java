@@ -145,6 +145,8 @@ public class DatabaseJobsTest extends AppTest {
             ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_report_not_working, 0);
             idle(100);
             assertEquals("Verificación de certificados", ((TextView) dialog().findViewById(R.id.dialogConsultName)).getText().toString());
+            assertEquals(a.getString(R.string.menu_report_not_working), ((TextView) dialog().findViewById(R.id.dialogTitle)).getText().toString());
+            assertEquals(a.getString(R.string.report_dialog_message), ((TextView) dialog().findViewById(R.id.dialogMessage)).getText().toString());
             ((EditText) dialog().findViewById(R.id.userInputDialog)).setText("No carga");
             button(ok == 1 ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE);
         }

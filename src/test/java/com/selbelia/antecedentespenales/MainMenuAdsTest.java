@@ -127,6 +127,7 @@ public class MainMenuAdsTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals(s(R.string.share_app_text) + s(R.string.app_store_url), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("app: https://"));
         cell(3).performClick();
         assertEquals(s(R.string.more_apps_url), next(main).getDataString());
         // Only the developer page resolves, so the market link falls back to it.
