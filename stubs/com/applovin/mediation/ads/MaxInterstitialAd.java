@@ -12,10 +12,16 @@ import com.applovin.mediation.MaxAdListener;
 public class MaxInterstitialAd {
     private static final MaxAd AD = () -> MaxAdFormat.INTERSTITIAL;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final String adUnitId;
     private MaxAdListener listener;
     private boolean ready;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     public void setListener(MaxAdListener listener) {
@@ -31,6 +37,12 @@ public class MaxInterstitialAd {
 
     public boolean isReady() {
         return ready;
+    }
+
+    // The ad is used up and tells its listener nothing more.
+    public void destroy() {
+        ready = false;
+        listener = null;
     }
 
     // Shows nothing: the ad is used up and reported displayed, then hidden.

@@ -13,7 +13,7 @@ import d.e.a.prefs.InterstitialPreferences;
 
 /**
  * Marks the user as voted, then opens this app's store page from the update link plus package
- * name.
+ * name, or the store app's market link when nothing opens that.
  */
 public class RatingAcceptListener implements DialogInterface.OnClickListener {
 
@@ -36,7 +36,7 @@ public class RatingAcceptListener implements DialogInterface.OnClickListener {
         try {
             startActivityFromActivity(host, goToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivityFromActivity(host, new Intent(Intent.ACTION_VIEW, Uri.parse(host.getResources().getString(R.string.updater_go_to_update_link) + host.getPackageName())));
+            startActivityFromActivity(host, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + host.getPackageName())));
         }
     }
 

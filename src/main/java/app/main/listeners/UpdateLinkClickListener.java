@@ -13,7 +13,8 @@ import com.selbelia.antecedentespenales.R;
 import com.safedk.android.utils.Logger;
 
 /**
- * Opens this app's store page. The URL is the update link resource with the package name appended.
+ * Opens this app's store page. The URL is the update link resource with the package name appended;
+ * when nothing opens it, the store app's market link is tried.
  */
 public class UpdateLinkClickListener implements DialogInterface.OnClickListener {
 
@@ -36,7 +37,7 @@ public class UpdateLinkClickListener implements DialogInterface.OnClickListener 
         try {
             startActivityFromActivity(activity, goToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivityFromActivity(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getResources().getString(R.string.updater_go_to_update_link) + activity.getPackageName())));
+            startActivityFromActivity(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         }
     }
 

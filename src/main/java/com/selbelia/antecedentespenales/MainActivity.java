@@ -33,7 +33,6 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinUserService;
@@ -81,6 +80,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
      * interstitial load.
      */
     public int retryCount;
+    /** Posts the interstitial retries, so onDestroy can drop those still pending. */
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     //endregion
 
@@ -106,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
                     AppLovinSdk.getInstance( getApplicationContext() ).getUserService().showConsentDialog(MainActivity.this, new AppLovinUserService.OnConsentDialogDismissListener() {
                         @Override
                         public void onDismiss() {
-                            AppLovinPrivacySettings.setHasUserConsent(true, getApplicationContext());
+                            // The dialog records the user's own choice; nothing is set here.
                         }
                     });
                 }
@@ -268,11 +269,16 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
     @Override
     public void onDestroy()
     {
-        // Destroys the banner before the activity is torn down by super.onDestroy().
+        // Destroys both ads and drops pending retries before super.onDestroy().
         if ( bannerAd != null )
         {
             bannerAd.destroy();
         }
+        if ( interstitialAd != null )
+        {
+            interstitialAd.destroy();
+        }
+        handler.removeCallbacksAndMessages( null );
 
         super.onDestroy();
     }
@@ -373,12 +379,12 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         // to taken back to our application, we need to add following flags to intent.
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-        // On ActivityNotFoundException, the same URL is opened again without the back-stack flags.
+        // On ActivityNotFoundException, the store app's market link is opened instead.
         try {
             safeStartActivity(this, goToMarket);
         } catch (ActivityNotFoundException e) {
             safeStartActivity(this, new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                    Uri.parse("market://details?id=" + getPackageName())));
         }
     }
 
@@ -445,13 +451,17 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
     }
 
     /**
-     * The banner and the interstitial share this listener, so banner load failures also land here,
-     * raise retryCount and schedule an interstitial reload.
+     * The banner and the interstitial share this listener; only interstitial load failures raise
+     * retryCount and schedule an interstitial reload.
      */
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error)
     {
         Log.i("MainActivity", "MaxAd onAdLoadFailed " + adUnitId +  "error: " + error.getMessage());
+        if ( !adUnitId.equals( interstitialAd.getAdUnitId() ) )
+        {
+            return;
+        }
 
         // Retry with exponentially higher delays, up to a maximum delay
         retryCount++;
@@ -460,7 +470,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         // gives 64 s.
         long delayMillis = TimeUnit.SECONDS.toMillis( ( long ) Math.pow( 2, Math.min( 6, retryCount ) ) );
 
-        new Handler( Looper.getMainLooper() ).postDelayed( new Runnable()
+        handler.postDelayed( new Runnable()
                                                            {
                                                                @Override
                                                                public void run()
@@ -474,10 +484,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final MaxError error)
     {
-        // Interstitial ad failed to display, load the next ad.
+        // Interstitial ad failed to display: load the next ad and carry on as if it had closed.
         if ( ad.getFormat() == MaxAdFormat.INTERSTITIAL )
         {
-            interstitialAd.loadAd();
+            onAdHidden( ad );
         }
     }
 

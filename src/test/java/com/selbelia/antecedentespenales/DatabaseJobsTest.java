@@ -198,6 +198,16 @@ public class DatabaseJobsTest extends AppTest {
     }
 
     @Test
+    public void rateDialogIsDroppedWhenTheScreenCloses() {
+        ActivityController<ConsultListActivity> c = consultScreen();
+        c.resume();
+        tap(c.get().recyclerView, 0, 0);
+        c.pause().stop().destroy();
+        idle(2500);
+        assertNull(dialog());
+    }
+
+    @Test
     public void rateNoFeedback() {
         ActivityController<ConsultListActivity> c = consultScreen();
         rateDialog(c);

@@ -22,11 +22,15 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.selbelia.antecedentespenales.activities.*;
 import com.selbelia.antecedentespenales.models.*;
 
+import app.consult.listeners.RatingAcceptListener;
+import app.main.listeners.UpdateLinkClickListener;
 import d.e.a.prefs.InterstitialPreferences;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -68,7 +72,8 @@ public class MainMenuAdsTest extends AppTest {
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
-    /** Below interval: count+1, opens. At it with ad: ad, count 1, opens when hidden; no ad: opens, count kept. */
+    /** Below interval: count+1, opens. At it with ad: ad, count 1, opens when hidden; no ad: opens, count kept;
+     *  an ad that fails to display: opens, and the next ad loads. */
     static void intervalRule(Activity a, Runnable tap, BooleanSupplier opened) throws Exception {
         var counter = InterstitialPreferences.getInstance(a);
         int n = Integer.parseInt(a.getString(R.string.show_interstitials_each_x_time));
@@ -88,6 +93,14 @@ public class MainMenuAdsTest extends AppTest {
         tap.run();
         assertTrue(opened.getAsBoolean());
         assertEquals(n, counter.getInterstitialCount());
+        boolean[] loads = {false};
+        field.set(a, new MaxInterstitialAd("fails", a) {
+            public boolean isReady() { return true; }
+            public void showAd() { ((MaxAdListener) a).onAdDisplayFailed(() -> MaxAdFormat.INTERSTITIAL, () -> "e"); }
+            public void loadAd() { loads[0] = true; }
+        });
+        tap.run();
+        assertTrue(opened.getAsBoolean() && loads[0]);
         field.set(a, loaded);
     }
 
@@ -139,6 +152,21 @@ public class MainMenuAdsTest extends AppTest {
     }
 
     @Test
+    public void storeLinksFallBackToTheMarketApp() {
+        ConsultListActivity consults = start(ConsultListActivity.class, new Intent().putExtra("pais", "Chile"));
+        // Only the store app's market link resolves.
+        String market = "market://details?id=" + main.getPackageName();
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(market)), new ResolveInfo());
+        shadowOf(main.getApplication()).checkActivities(true);
+        cell(1).performClick();
+        assertEquals(market, next(main).getDataString());
+        new UpdateLinkClickListener(main, LayoutInflater.from(main).inflate(R.layout.report_item_dialog, null)).onClick(null, 0);
+        assertEquals(market, next(main).getDataString());
+        new RatingAcceptListener(consults).onClick(null, 0);
+        assertEquals(market, next(consults).getDataString());
+    }
+
+    @Test
     public void optionsMenuPrivacyHiddenItemsAndExitDialog() throws Exception {
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         assertFalse(menu.findItem(R.id.log_out).isVisible() || menu.findItem(R.id.go_home).isVisible()
@@ -162,12 +190,15 @@ public class MainMenuAdsTest extends AppTest {
 
     @Test
     public void adCallbacksRetryBackoffResetAndReload() throws Exception {
-        Activity[] screens = {main, start(ChooseCountryActivity.class, null),
-                start(ConsultListActivity.class, new Intent().putExtra("pais", "Chile"))};
+        List<ActivityController<?>> screens = List.of(Robolectric.buildActivity(MainActivity.class).setup(),
+                Robolectric.buildActivity(ChooseCountryActivity.class).setup(),
+                Robolectric.buildActivity(ConsultListActivity.class, new Intent().putExtra("pais", "Chile")).setup());
+        idle(300);
         var looper = shadowOf(Looper.getMainLooper());
-        for (Activity a : screens) {
+        for (ActivityController<?> c : screens) {
+            Activity a = (Activity) c.get();
             MaxAdListener l = (MaxAdListener) a;
-            Field count = a.getClass().getField(a == main ? "retryCount" : "interstitialRetryCount");
+            Field count = a.getClass().getField(a instanceof MainActivity ? "retryCount" : "interstitialRetryCount");
             Field field = a.getClass().getField("interstitialAd");
             for (int before : new int[]{0, 6}) { // 2 s, then 64 s at most
                 MaxInterstitialAd ad = new MaxInterstitialAd("retry", a);
@@ -184,11 +215,14 @@ public class MainMenuAdsTest extends AppTest {
                 assertTrue(ad.isReady());
                 assertEquals(0, count.get(a));
             }
-            MaxInterstitialAd shown = new MaxInterstitialAd("shown", a);
-            field.set(a, shown);
-            l.onAdDisplayFailed(() -> MaxAdFormat.INTERSTITIAL, () -> "e");
-            idle(0);
-            assertTrue(shown.isReady());
+            // Closing the screen drops its interstitial and the retry still pending.
+            MaxInterstitialAd pending = new MaxInterstitialAd("retry", a);
+            pending.setListener(l);
+            field.set(a, pending);
+            l.onAdLoadFailed("retry", () -> "e");
+            c.pause().stop().destroy();
+            looper.idleFor(Duration.ofSeconds(3));
+            assertFalse(pending.isReady());
         }
         MainActivity.pendingAction = "unknown";
         main.onAdHidden(() -> MaxAdFormat.INTERSTITIAL);

@@ -77,6 +77,8 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
      * load puts it back to 0.
      */
     public int interstitialRetryCount;
+    /** Posts the interstitial retries, so onDestroy can drop those still pending. */
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     // The AppLovin Banner ads
     public MaxAdView bannerAd;
@@ -244,6 +246,10 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }
@@ -336,15 +342,18 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         Log.i("ChooseCountryA", "MaxAd onAdLoadFailed " + adUnitId + "error: " + error.getMessage());
+        // Banner failures also reach this method; only the interstitial is retried here.
+        if (!adUnitId.equals(interstitialAd.getAdUnitId())) {
+            return;
+        }
 
         // Retry loading the interstitial with exponentially higher delays, up to a maximum delay of 64 seconds.
         interstitialRetryCount++;
 
         // The delay is 2^min(6, count) seconds: 2 s after the first failure, then 4 s and 8 s, and
-        // 64 s from the sixth failure on. Banner failures also reach this method and raise the
-        // same count.
+        // 64 s from the sixth failure on.
         long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, interstitialRetryCount)));
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -357,9 +366,10 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        // Interstitial ad failed to display, so load the next ad.
+        // Interstitial ad failed to display, so load the next ad and open the tapped country.
         if (ad.getFormat() == MaxAdFormat.INTERSTITIAL) {
             interstitialAd.loadAd();
+            openConsultList();
         }
     }
 

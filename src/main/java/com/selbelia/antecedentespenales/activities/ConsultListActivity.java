@@ -89,6 +89,8 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
     // The AppLovin Interstitial Ad
     public MaxInterstitialAd interstitialAd;
     public int interstitialRetryCount;
+    /** Posts the rating dialog and the interstitial retries, so onDestroy drops those pending. */
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     // The AppLovin Banner ads
     public MaxAdView bannerAd;
@@ -264,10 +266,10 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
             // The rating dialog was pending, so a new instance of the rating dialog
             // is shown on onPause() and the pending flag is reset to false
             // The rating dialog will be shown after a two seconds delay
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                // The dialog runs 2000 ms after the pause. The pending flag is cleared at once
-                // when this is posted, so another pause within those 2 s does not queue a second
-                // dialog.
+            handler.postDelayed(new Runnable() {
+                // The dialog runs 2000 ms after the pause, unless the screen is destroyed first. The
+                // pending flag is cleared at once when this is posted, so another pause within
+                // those 2 s does not queue a second dialog.
                 @Override
                 public void run() {
                     // Inflate the layout for the Menu alert dialog
@@ -314,6 +316,10 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }
@@ -385,14 +391,18 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         Log.i("ConsultListA", "MaxAd onAdLoadFailed " + adUnitId + "error: " + error.getMessage());
+        // Banner failures also reach this method; only the interstitial is retried here.
+        if (!adUnitId.equals(interstitialAd.getAdUnitId())) {
+            return;
+        }
 
         // Retry loading the interstitial with exponentially higher delays, up to a maximum delay of 64 seconds.
         interstitialRetryCount++;
 
         // The delay is 2^min(6, count) seconds: 2 s, then 4 s and 8 s, and 64 s from the sixth
-        // failure on. Banner failures raise the same count.
+        // failure on.
         long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, interstitialRetryCount)));
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -404,9 +414,10 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        // Interstitial ad failed to display, so load the next ad.
+        // Interstitial ad failed to display, so load the next ad and open the tapped consult.
         if (ad.getFormat() == MaxAdFormat.INTERSTITIAL) {
             interstitialAd.loadAd();
+            openConsult();
         }
     }
 

@@ -204,8 +204,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         else{
 
             Log.i("===SplashActivity", "initAppActivity");
-            if(getString(R.string.show_interstitial_at_start).equalsIgnoreCase("true")){
-                throw new NullPointerException();
+            if(getString(R.string.show_interstitial_at_start).equalsIgnoreCase("true") && globalApp.interstitialAd != null){
+                globalApp.interstitialAd.show(this);
             }
             safedkStartActivity(this, new Intent(SplashScreenActivity.this, MainActivity.class));
             // Finishing removes the splash from the back stack, so Back from MainActivity does not

@@ -2,4 +2,5 @@
 package com.google.android.gms.ads.interstitial;
 
 public abstract class InterstitialAd {
+    public abstract void show(android.app.Activity activity);
 }
