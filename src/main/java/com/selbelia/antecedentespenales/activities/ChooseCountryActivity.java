@@ -366,10 +366,9 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        // Interstitial ad failed to display, so load the next ad and open the tapped country.
+        // Interstitial ad failed to display: open the tapped country as if it had closed.
         if (ad.getFormat() == MaxAdFormat.INTERSTITIAL) {
-            interstitialAd.loadAd();
-            openConsultList();
+            onAdHidden(ad);
         }
     }
 

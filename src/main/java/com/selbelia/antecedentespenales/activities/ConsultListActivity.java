@@ -414,10 +414,9 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        // Interstitial ad failed to display, so load the next ad and open the tapped consult.
+        // Interstitial ad failed to display: open the tapped consult as if it had closed.
         if (ad.getFormat() == MaxAdFormat.INTERSTITIAL) {
-            interstitialAd.loadAd();
-            openConsult();
+            onAdHidden(ad);
         }
     }
 
