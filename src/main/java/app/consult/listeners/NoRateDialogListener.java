@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.activities.ConsultListActivity;
 
@@ -40,11 +41,11 @@ public class NoRateDialogListener implements DialogInterface.OnClickListener {
 
         // Positive sends the typed feedback and marks the user as voted. Negative marks the user
         // as not voted.
-        d.g.b.c.w.b alertBuilder = new d.g.b.c.w.b(host, R.style.AlertDialogTheme);
-        alertBuilder.c(view)
-                .b(R.string.no_rate_dialog_positive_button,
+        MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(host, R.style.AlertDialogTheme);
+        alertBuilder.setView(view)
+                .setPositiveButton(R.string.no_rate_dialog_positive_button,
                         new FeedbackSendListener(host, view))
-                .a(R.string.no_rate_dialog_negative_button,
+                .setNegativeButton(R.string.no_rate_dialog_negative_button,
                         new RatingLaterListener(host)).show();
     }
 

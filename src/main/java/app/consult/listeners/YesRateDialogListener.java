@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.activities.ConsultListActivity;
 
@@ -38,13 +39,13 @@ public class YesRateDialogListener implements DialogInterface.OnClickListener {
         EditText userInput = view.findViewById(R.id.userInputDialog);
         userInput.setVisibility(View.GONE);
 
-        d.g.b.c.w.b alertBuilder = new d.g.b.c.w.b(host, R.style.AlertDialogTheme);
+        MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(host, R.style.AlertDialogTheme);
         // Accept marks the user as voted and opens the store page. Decline marks the user as not
         // voted.
-        alertBuilder.c(view)
-                .b(R.string.yes_dialog_positive_button_text,
+        alertBuilder.setView(view)
+                .setPositiveButton(R.string.yes_dialog_positive_button_text,
                         new RatingAcceptListener(host))
-                .a(R.string.yes_dialog_negative_button_text,
+                .setNegativeButton(R.string.yes_dialog_negative_button_text,
                         new RatingDeclineListener(host)).show();
     }
 

@@ -36,6 +36,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinUserService;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.selbelia.antecedentespenales.activities.ChooseCountryActivity;
 import com.selbelia.antecedentespenales.activities.NewActivity;
 import com.selbelia.antecedentespenales.models.MenuItemModel;
@@ -247,10 +248,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
 
             // The dialog reuses the report layout with the name label and input field hidden,
             // leaving only the title and message.
-            d.g.b.c.w.b updaterDialog = new d.g.b.c.w.b(MainActivity.this, R.style.AlertDialogTheme)
-                    .c(updateRemoteView)
-                    .b(R.string.updater_update_button, new UpdateLinkClickListener(MainActivity.this, updateRemoteView))
-                    .a(R.string.updater_update_later_button, new DialogCancelListener(MainActivity.this));
+            MaterialAlertDialogBuilder updaterDialog = new MaterialAlertDialogBuilder(MainActivity.this, R.style.AlertDialogTheme)
+                    .setView(updateRemoteView)
+                    .setPositiveButton(R.string.updater_update_button, new UpdateLinkClickListener(MainActivity.this, updateRemoteView))
+                    .setNegativeButton(R.string.updater_update_later_button, new DialogCancelListener(MainActivity.this));
 
             updaterDialog.show();
         }

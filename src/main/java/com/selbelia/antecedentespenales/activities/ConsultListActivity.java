@@ -30,6 +30,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.models.ConsultListModel;
 import com.safedk.android.utils.Logger;
@@ -292,13 +293,13 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
                     reportMessageField.setVisibility(View.GONE);
 
                     // Building the Alert dialog
-                    d.g.b.c.w.b menuMaterialDialog = new d.g.b.c.w.b(ConsultListActivity.this, R.style.AlertDialogTheme);
+                    MaterialAlertDialogBuilder menuMaterialDialog = new MaterialAlertDialogBuilder(ConsultListActivity.this, R.style.AlertDialogTheme);
                     // Set the alert dialog custom layout
-                    menuMaterialDialog.c(view)
+                    menuMaterialDialog.setView(view)
                             // Set the positive button
-                            .b(R.string.rate_dialog_yes, new YesRateDialogListener(ConsultListActivity.this))
+                            .setPositiveButton(R.string.rate_dialog_yes, new YesRateDialogListener(ConsultListActivity.this))
                             // Set the negative button
-                            .a(R.string.rate_dialog_no,new NoRateDialogListener(ConsultListActivity.this))
+                            .setNegativeButton(R.string.rate_dialog_no,new NoRateDialogListener(ConsultListActivity.this))
                             // Show the AlertDialog
                             .show();
                 }
