@@ -3,12 +3,11 @@ package d.e.a.adapters;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.models.CountryModel;
-
-import d.c.a.i;
-import d.c.a.j;
-import d.c.a.r.f_2;
 
 import java.util.List;
 
@@ -23,13 +22,13 @@ public class CountryAdapter extends d.d.a.c.a.b {
         CountryModel item = (CountryModel) object;
         helper.c(R.id.country_name_tv, item.getCountryName());
 
-        j requestManager = d.c.a.b.d(o);
+        RequestManager requestManager = Glide.with(o);
         // The image comes from getCountryImgUrl, with the antecedentes_judiciales_placeholder
-        // drawable passed through f_2.h, and lands in country_icon_iv.
-        new i(requestManager.a, requestManager, Drawable.class, requestManager.b).x(item.getCountryImgUrl())
-                .a(new f_2()
-                        .h(R.drawable.antecedentes_judiciales_placeholder)
-                ).w((ImageView) helper.b(R.id.country_icon_iv));
+        // drawable as the placeholder, and lands in country_icon_iv.
+        requestManager.as(Drawable.class).load(item.getCountryImgUrl())
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.antecedentes_judiciales_placeholder)
+                ).into((ImageView) helper.b(R.id.country_icon_iv));
         helper.a(R.id.consultar_btn);
     }
 }

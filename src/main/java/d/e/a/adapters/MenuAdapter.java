@@ -3,13 +3,14 @@ package d.e.a.adapters;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.models.MenuItemModel;
-
-import d.c.a.i;
-import d.c.a.j;
-import d.c.a.n.m;
-import d.c.a.r.f_2;
 
 import java.util.List;
 
@@ -25,16 +26,15 @@ public class MenuAdapter extends d.d.a.c.a.b {
         MenuItemModel item = (MenuItemModel) object;
 
         helper.c(R.id.titleItemMain, item.getItemName());
-        j requestManager = d.c.a.b.d(o);
+        RequestManager requestManager = Glide.with(o);
         Integer itemIcon = item.getItemIcon();
-        i requestBuilder = new i(requestManager.a, requestManager, Drawable.class, requestManager.b);
-        i loadedRequest = requestBuilder.x(itemIcon);
-        // The key is read from requestBuilder, the builder before x(itemIcon), and applied through
-        // l before the placeholder options.
-        m contextKey = d.c.a.s.a.c(requestBuilder.A);
-        loadedRequest.a((f_2) new f_2()
-                .l(contextKey)).a(new f_2()
-                .h(R.drawable.antecedentes_judiciales_placeholder)
-        ).w((ImageView) helper.b(R.id.imageItemMain));
+        RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+        RequestBuilder<Drawable> loadedRequest = requestBuilder.load(itemIcon);
+        // The key comes from the adapter's context and is applied before the placeholder options.
+        Key contextKey = ApplicationVersionSignature.obtain(o);
+        loadedRequest.apply(new RequestOptions()
+                .signature(contextKey)).apply(new RequestOptions()
+                .placeholder(R.drawable.antecedentes_judiciales_placeholder)
+        ).into((ImageView) helper.b(R.id.imageItemMain));
     }
 }
