@@ -7,18 +7,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import d.f.a.c.c_2;
-import d.f.a.c.d_2;
-import d.g.d.t.c_2$a;
-import d.g.d.t.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DataSnapshotChildIterator;
+import com.google.firebase.database.DataSnapshotChildren;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.snapshot.NamedNode;
 
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    private final c_2<T> source;
+    private final FirebaseArray<T> source;
     private final List<T> rows = new ArrayList<>();
     // The listener whose updates are shown; null while stopped.
-    private d.g.d.t.t listener;
+    private ValueEventListener listener;
 
-    public FirebaseRecyclerAdapter(d_2<T> options) {
+    public FirebaseRecyclerAdapter(FirebaseRecyclerOptions<T> options) {
         source = options.snapshots;
     }
 
@@ -26,29 +30,29 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
 
     // Follows the query: its rows now and after each change.
     public void startListening() {
-        o query = source.query;
-        listener = new d.g.d.t.t() {
+        Query query = source.query;
+        listener = new ValueEventListener() {
             @Override
-            public void d(d.g.d.t.d_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 if (listener != this) {
                     return;
                 }
                 rows.clear();
-                if (!snapshot.a_5.a.isEmpty()) {
-                    Iterator<d.g.d.t.z.m> nodes = snapshot.a_5.iterator();
-                    c_2$a children = new c_2$a(new d.g.d.t.c_2(snapshot, nodes));
+                if (!snapshot.node.node.isEmpty()) {
+                    Iterator<NamedNode> nodes = snapshot.node.iterator();
+                    DataSnapshotChildIterator children = new DataSnapshotChildIterator(new DataSnapshotChildren(snapshot, nodes));
                     while (children.hasNext()) {
-                        rows.add(source.parser.parse(((d.g.d.t.d_2) children.next()).a_5.a.getValue()));
+                        rows.add(source.parser.parse(children.next().node.node.getValue()));
                     }
                 }
                 notifyDataSetChanged();
             }
 
             @Override
-            public void b(d.g.d.t.e_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         };
-        query.a(new d.g.d.t.x.t0(query.a_5, listener, query.b()));
+        query.addEventRegistration(new ValueEventRegistration(query.repo, listener, query.getSpec()));
     }
 
     // Stops following the query and empties the list.

@@ -44,7 +44,7 @@ public class ConsultItemMenuListener implements d.d.a.c.a.b.b_2 {
                     ReportItemModel reportItem = new ReportItemModel();
                     // A new report id is taken every time this option is chosen, before the user
                     // confirms.
-                    reportItem.setReportId(host.itemReportRef.f().e());
+                    reportItem.setReportId(host.itemReportRef.push().getKey());
                     reportItem.setCountry(host.country);
                     // If the row cannot be read at this position, placeholder values are stored
                     // instead of failing.

@@ -7,8 +7,13 @@ import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.activities.ConsultListActivity;
 import com.selbelia.antecedentespenales.models.ConsultListModel;
 
-import d.g.d.t.c_2$a;
-import d.g.d.t.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DataSnapshotChildIterator;
+import com.google.firebase.database.DataSnapshotChildren;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.snapshot.NamedNode;
 
 import java.util.Iterator;
 
@@ -16,7 +21,7 @@ import java.util.Iterator;
  * Replaces the consult list with the snapshot's children. On error it only shows a toast, so the
  * list and loading bar stay as they were.
  */
-public class ConsultListLoadListener implements t {
+public class ConsultListLoadListener implements ValueEventListener {
 
     public final ConsultListActivity activity;
 
@@ -25,16 +30,16 @@ public class ConsultListLoadListener implements t {
     }
 
     @Override
-    public void d(d.g.d.t.d_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Cleared first so a reload replaces the list rather than appending to it.
         activity.consults.clear();
-        if (!dataSnapshot.a_5.a.isEmpty()) {
+        if (!dataSnapshot.node.node.isEmpty()) {
             // Walk the child snapshots and convert each one to a model
-            Iterator<d.g.d.t.z.m> nodeIterator = dataSnapshot.a_5.iterator();
-            d.g.d.t.c_2 children = new d.g.d.t.c_2(dataSnapshot, nodeIterator);
-            c_2$a childIterator = new c_2$a(children);
+            Iterator<NamedNode> nodeIterator = dataSnapshot.node.iterator();
+            DataSnapshotChildren children = new DataSnapshotChildren(dataSnapshot, nodeIterator);
+            DataSnapshotChildIterator childIterator = new DataSnapshotChildIterator(children);
             while (childIterator.hasNext()) {
-                ConsultListModel consultListModel = d.g.d.t.x.a1.o.a.b(((d.g.d.t.d_2) childIterator.next()).a_5.a.getValue(),
+                ConsultListModel consultListModel = CustomClassMapper.convertToCustomClass(childIterator.next().node.node.getValue(),
                         ConsultListModel.class);
                 activity.consults.add(consultListModel);
             }
@@ -46,7 +51,7 @@ public class ConsultListLoadListener implements t {
     }
 
     @Override
-    public void b(d.g.d.t.e_2 error) {
+    public void onCancelled(DatabaseError error) {
         Toast.makeText(activity.context, R.string.error_loading_data_text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,8 +5,13 @@ import android.view.View;
 import com.selbelia.antecedentespenales.activities.ChooseCountryActivity;
 import com.selbelia.antecedentespenales.models.CountryModel;
 
-import d.g.d.t.c_2$a;
-import d.g.d.t.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DataSnapshotChildIterator;
+import com.google.firebase.database.DataSnapshotChildren;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.snapshot.NamedNode;
 
 import java.util.Iterator;
 
@@ -14,7 +19,7 @@ import java.util.Iterator;
  * Replaces the country list with the snapshot's children, then refreshes the adapter and hides the
  * loading bar.
  */
-public class CountryListLoadListener implements t {
+public class CountryListLoadListener implements ValueEventListener {
 
     public final ChooseCountryActivity activity;
 
@@ -23,17 +28,17 @@ public class CountryListLoadListener implements t {
     }
 
     @Override
-    public void d(d.g.d.t.d_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Cleared first so each load replaces the list instead of appending. An empty snapshot
         // leaves the list empty.
         activity.countries.clear();
-        if (!dataSnapshot.a_5.a.isEmpty()) {
+        if (!dataSnapshot.node.node.isEmpty()) {
             // Walk the child snapshots and convert each one to a model
-            Iterator<d.g.d.t.z.m> nodeIterator = dataSnapshot.a_5.iterator();
-            d.g.d.t.c_2 children = new d.g.d.t.c_2(dataSnapshot, nodeIterator);
-            c_2$a childIterator = new c_2$a(children);
+            Iterator<NamedNode> nodeIterator = dataSnapshot.node.iterator();
+            DataSnapshotChildren children = new DataSnapshotChildren(dataSnapshot, nodeIterator);
+            DataSnapshotChildIterator childIterator = new DataSnapshotChildIterator(children);
             while (childIterator.hasNext()) {
-                CountryModel countryModel = d.g.d.t.x.a1.o.a.b(((d.g.d.t.d_2) childIterator.next()).a_5.a.getValue(), CountryModel.class);
+                CountryModel countryModel = CustomClassMapper.convertToCustomClass(childIterator.next().node.node.getValue(), CountryModel.class);
                 activity.countries.add(countryModel);
             }
         }
@@ -43,6 +48,6 @@ public class CountryListLoadListener implements t {
     }
 
     @Override
-    public void b(d.g.d.t.e_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 }

@@ -7,6 +7,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.PushIdGenerator;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.snapshot.ChildKey;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.activities.ConsultListActivity;
 import com.selbelia.antecedentespenales.models.FeedbackMessageModel;
@@ -40,11 +47,10 @@ public class FeedbackSendListener implements DialogInterface.OnClickListener {
         EditText userInput = view.findViewById(R.id.userInputDialog);
         String message = userInput.getText().toString();
         Context context = activity.context;
-        d.g.d.t.j database = d.g.d.t.j.b();
-        database.a();
-        d.g.d.t.x.n repo = database.c;
-        d.g.d.t.x.k rootPath = d.g.d.t.x.k.d_5;
-        d.g.d.t.x.b1.j defaultParams = d.g.d.t.x.b1.j.i;
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        database.ensureRepo();
+        Repo repo = database.repo;
+        Path rootPath = Path.EMPTY;
         // Only an exactly empty string is refused. Whitespace-only text is sent.
         if (message.equals("")) {
             Toast.makeText(context, R.string.chat_debes_escribir_un_mensaje, Toast.LENGTH_SHORT).show();
@@ -54,34 +60,32 @@ public class FeedbackSendListener implements DialogInterface.OnClickListener {
             // device.
             String date = new SimpleDateFormat("dd MMM yyyy 'at' HH:mm:ss z", locale).format(new Date());
             // Generate a new push key to use as the message id
-            d.g.d.t.x.k pushPath = rootPath.g(d.g.d.t.z.b.b(d.g.d.t.x.a1.i.a(repo.b.a())));
-            d.g.d.t.x.b1.j pushParams = d.g.d.t.x.b1.j.i;
+            Path pushPath = rootPath.child(ChildKey.fromString(PushIdGenerator.generatePushChildName(repo.serverClock.millis())));
             // An empty push path gives a null key, which the check below turns into a
             // NullPointerException before any write.
-            String pushKey = pushPath.isEmpty() ? null : pushPath.l().a_5;
+            String pushKey = pushPath.isEmpty() ? null : pushPath.getBack().key;
             FeedbackMessageModel model = new FeedbackMessageModel(pushKey, message, date);
             Log.i("FeedbackSender", StringHelper.newBuilder("feedback: ").append(model.toString()).toString());
             // Store the message under appFeedback/<messageId>
             if (rootPath.isEmpty()) {
-                d.g.d.t.x.a1.n.b("appFeedback");
+                Validation.validateRootPathString("appFeedback");
             } else {
-                d.g.d.t.x.a1.n.a("appFeedback");
+                Validation.validatePathString("appFeedback");
             }
-            d.g.d.t.x.k feedbackPath = rootPath.d(new d.g.d.t.x.k("appFeedback"));
-            d.g.d.t.x.b1.j childParams = d.g.d.t.x.b1.j.i;
+            Path feedbackPath = rootPath.child(new Path("appFeedback"));
             String messageId = model.getMessageId();
             // Matches the child() null check, so a missing id fails before a path is built.
             if (messageId == null) {
                 throw new NullPointerException("Can't pass null for argument 'pathString' in child()");
             }
             if (feedbackPath.isEmpty()) {
-                d.g.d.t.x.a1.n.b(messageId);
+                Validation.validateRootPathString(messageId);
             } else {
-                d.g.d.t.x.a1.n.a(messageId);
+                Validation.validatePathString(messageId);
             }
-            d.g.d.t.x.k messagePath = feedbackPath.d(new d.g.d.t.x.k(messageId));
+            Path messagePath = feedbackPath.child(new Path(messageId));
             // The only write; an empty message sends nothing.
-            new d.g.d.t.h(repo, messagePath).g(model);
+            new DatabaseReference(repo, messagePath).setValue(model);
         }
     }
 }

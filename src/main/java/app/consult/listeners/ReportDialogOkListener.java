@@ -33,7 +33,7 @@ public class ReportDialogOkListener implements DialogInterface.OnClickListener {
             model.setUserComment("NNNNNNN");
         }
         // Written under the id chosen when the report was built. The comment may be empty.
-        activity.itemReportRef.d(model.getReportId()).g(model);
+        activity.itemReportRef.child(model.getReportId()).setValue(model);
         Toast.makeText(activity.context, activity.getResources().getString(R.string.report_dialog_sent_message), Toast.LENGTH_SHORT).show();
     }
 }

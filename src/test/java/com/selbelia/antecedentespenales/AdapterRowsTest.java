@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.selbelia.antecedentespenales.activities.ChooseCountryActivity;
 import com.selbelia.antecedentespenales.activities.ConsultListActivity;
 import com.selbelia.antecedentespenales.activities.WebViewActivity;
@@ -43,8 +44,8 @@ public class AdapterRowsTest extends AppTest {
 
     private static void consults(String... names) {
         for (int i = 0; i < names.length; i++) {
-            d.g.d.t.j.b().c("paises").d("zeta").d("consults").d("c" + i)
-                    .g(new ConsultListModel(names[i], "https://x/" + names[i], false));
+            FirebaseDatabase.getInstance().getReference("paises").child("zeta").child("consults").child("c" + i)
+                    .setValue(new ConsultListModel(names[i], "https://x/" + names[i], false));
         }
     }
 
@@ -95,7 +96,7 @@ public class AdapterRowsTest extends AppTest {
         assertTrue(letter);
         assertTrue(consult.findViewById(R.id.textViewOptions).isShown());
 
-        d.g.d.t.j.b().c("paises").d("xanadu").g(new CountryModel("Xanadu", "http://127.0.0.1:9/flag.png"));
+        FirebaseDatabase.getInstance().getReference("paises").child("xanadu").setValue(new CountryModel("Xanadu", "http://127.0.0.1:9/flag.png"));
         View country = row(start(ChooseCountryActivity.class, null).recyclerView, 0);
         assertEquals("Xanadu", name(country, R.id.country_name_tv));
         int placeholder = centre(app().getDrawable(R.drawable.antecedentes_judiciales_placeholder));

@@ -28,11 +28,12 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import d.g.d.q.m0.b1;
-import d.g.d.t.d_2;
-import d.g.d.t.e_2;
-import d.g.d.t.h;
-import d.g.d.t.j;
-import d.g.d.t.x.t0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.ValueEventRegistration;
 
 /** Issue 7: the chat behind sign-in. */
 public class ChatJobsTest extends AppTest {
@@ -69,10 +70,10 @@ public class ChatJobsTest extends AppTest {
     @SuppressWarnings("unchecked")
     private static TreeMap<String, Map<String, Object>> messages() {
         Object[] box = new Object[1];
-        h ref = j.b().c("Messages");
-        ref.a(new t0(ref.a_5, new d.g.d.t.t() {
-            public void d(d_2 s) { box[0] = s.a_5.a.getValue(); }
-            public void b(e_2 e) { }
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference("Messages");
+        ref.addEventRegistration(new ValueEventRegistration(ref.repo, new ValueEventListener() {
+            public void onDataChange(DataSnapshot s) { box[0] = s.node.node.getValue(); }
+            public void onCancelled(DatabaseError e) { }
         }, ref));
         idle(0);
         return new TreeMap<>((Map<String, Map<String, Object>>) box[0]);
@@ -111,7 +112,7 @@ public class ChatJobsTest extends AppTest {
 
     @Test
     public void sendStoresMessageAndListShowsLast100() {
-        for (int i = 0; i < 150; i++) j.b().c("Messages").f().g(new ChatMessageModel(null, "m" + i, "Bo", "d"));
+        for (int i = 0; i < 150; i++) FirebaseDatabase.getInstance().getReference("Messages").push().setValue(new ChatMessageModel(null, "m" + i, "Bo", "d"));
         ChatLoginActivity chat = signedInChat("Ana");
         RecyclerView.Adapter<RecyclerView.ViewHolder> list = chat.messageList.getAdapter();
         assertEquals(100, list.getItemCount());

@@ -18,8 +18,8 @@ import com.selbelia.antecedentespenales.activities.*;
 
 import app.consult.listeners.ConsultListLoadListener;
 import d.e.a.prefs.InterstitialPreferences;
-import d.g.d.t.*;
-import d.g.d.t.x.t0;
+import com.google.firebase.database.*;
+import com.google.firebase.database.core.ValueEventRegistration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,11 +64,11 @@ public class DatabaseJobsTest extends AppTest {
 
     static Object read(String path) {
         Object[] out = new Object[1];
-        h ref = j.b().c(path);
-        ref.a(new t0(ref.a_5, new t() {
-            public void d(d_2 s) { out[0] = s.a_5.a.getValue(); }
-            public void b(e_2 e) { }
-        }, ref.b()));
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference(path);
+        ref.addEventRegistration(new ValueEventRegistration(ref.repo, new ValueEventListener() {
+            public void onDataChange(DataSnapshot s) { out[0] = s.node.node.getValue(); }
+            public void onCancelled(DatabaseError e) { }
+        }, ref.getSpec()));
         idle(0);
         return out[0];
     }
@@ -128,7 +128,7 @@ public class DatabaseJobsTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("https://www.argentina.gob.ar/justicia/reincidencia/antecedentespenales", i.getStringExtra("url_consult"));
 
-        new ConsultListLoadListener(a).b(new e_2());
+        new ConsultListLoadListener(a).onCancelled(new DatabaseError());
         assertEquals(a.getString(R.string.error_loading_data_text), toast());
 
         online(false);

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.*;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.selbelia.antecedentespenales.activities.*;
 import com.selbelia.antecedentespenales.models.*;
 
@@ -231,9 +233,9 @@ public class MainMenuAdsTest extends AppTest {
 
     @Test
     public void countryAndConsultTapsFollowTheInterval() throws Exception {
-        d.g.d.t.h chile = d.g.d.t.j.b().c("paises").d("chile");
-        chile.g(new CountryModel("Chile", ""));
-        chile.d("consults").d("c1").g(new ConsultListModel("Registro", "https://x.invalid/r", false));
+        DatabaseReference chile = FirebaseDatabase.getInstance().getReference("paises").child("chile");
+        chile.setValue(new CountryModel("Chile", ""));
+        chile.child("consults").child("c1").setValue(new ConsultListModel("Registro", "https://x.invalid/r", false));
         ChooseCountryActivity countries = start(ChooseCountryActivity.class, null);
         intervalRule(countries, () -> row(countries, R.id.elegir_pais_recyclerview, 0).performClick(),
                 opens(countries, i -> "Chile".equals(i.getStringExtra("pais"))));

@@ -36,10 +36,10 @@ import app.consult.listeners.ChooseCountryItemChildClickListener;
 import app.consult.listeners.ChooseCountryItemClickListener;
 import app.consult.listeners.CountryListLoadListener;
 import d.e.a.prefs.InterstitialPreferences;
-import d.g.d.t.h;
-import d.g.d.t.j;
-import d.g.d.t.o;
-import d.g.d.t.x.t0;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.ValueEventRegistration;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -54,8 +54,8 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
     public RecyclerView recyclerView;
     public ProgressBar loadingBar;
 
-    public j database;
-    public h countriesRef;
+    public FirebaseDatabase database;
+    public DatabaseReference countriesRef;
 
     public CountryAdapter adapter;
     public ArrayList<CountryModel> countries;
@@ -92,9 +92,9 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
         loadingBar = findViewById(R.id.choose_country_loading_animation);
 
         // Create a database instance
-        database = j.b();
+        database = FirebaseDatabase.getInstance();
         // Create the reference to the collection with the countries
-        countriesRef = database.c("paises");
+        countriesRef = database.getReference("paises");
 
         // Create and load the AppLovin banner ad
         bannerAd = findViewById(R.id.max_med_banner_container_countries);
@@ -137,9 +137,9 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
             loadingBar.setVisibility(View.VISIBLE);
 
             // Retrieve information from the database
-            o countriesQuery = countriesRef;
+            Query countriesQuery = countriesRef;
             CountryListLoadListener loadListener = new CountryListLoadListener(this);
-            countriesQuery.a(new t0(countriesQuery.a_5, loadListener, countriesQuery.b()));
+            countriesQuery.addEventRegistration(new ValueEventRegistration(countriesQuery.repo, loadListener, countriesQuery.getSpec()));
 
         } else {
             // Initialize an instance of the TextView

@@ -42,10 +42,10 @@ import app.consult.listeners.ConsultListLoadListener;
 import app.consult.listeners.NoRateDialogListener;
 import app.consult.listeners.YesRateDialogListener;
 import d.e.a.prefs.InterstitialPreferences;
-import d.g.d.t.h;
-import d.g.d.t.j;
-import d.g.d.t.o;
-import d.g.d.t.x.t0;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.ValueEventRegistration;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -56,11 +56,11 @@ import java.util.concurrent.TimeUnit;
  */
 public class ConsultListActivity extends AppCompatActivity implements SearchView.OnQueryTextListener, MaxAdViewAdListener, MaxAdListener {
 
-    public j database;
-    public h countriesRef;
-    public h countryRef;
-    public h consultsRef;
-    public h itemReportRef;
+    public FirebaseDatabase database;
+    public DatabaseReference countriesRef;
+    public DatabaseReference countryRef;
+    public DatabaseReference consultsRef;
+    public DatabaseReference itemReportRef;
 
     public ConsultAdapter adapter;
 
@@ -117,9 +117,9 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
 
-        database = j.b();
-        countriesRef = database.c("paises");
-        itemReportRef = database.c("ItemReport");
+        database = FirebaseDatabase.getInstance();
+        countriesRef = database.getReference("paises");
+        itemReportRef = database.getReference("ItemReport");
 
         // Set by ChooseCountryActivity. It must not be null, since it becomes the title and is
         // lowercased for the database path below.
@@ -149,10 +149,10 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
         adapter.childClickListener = new ConsultItemMenuListener(this);
 
         // Create the reference to the collection of consult list for a particular country
-        countryRef = countriesRef.d(country.toLowerCase());
+        countryRef = countriesRef.child(country.toLowerCase());
         // The country's key is the lowercased name, so stored keys must be lowercase. The toolbar
         // keeps the original case.
-        consultsRef = countryRef.d("consults");
+        consultsRef = countryRef.child("consults");
 
         // Check if mobile data or wifi is ON before retrieving information from the database
         if (c.a.b.a.g.j.X(this)) {
@@ -160,9 +160,9 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
             loadingBar.setVisibility(View.VISIBLE);
 
             // Add listener to the Consult List reference to retrieve all the data for each consult list item
-            o consultsQuery = consultsRef;
+            Query consultsQuery = consultsRef;
             ConsultListLoadListener loadListener = new ConsultListLoadListener(ConsultListActivity.this);
-            consultsQuery.a(new t0(consultsQuery.a_5, loadListener, consultsQuery.b()));
+            consultsQuery.addEventRegistration(new ValueEventRegistration(consultsQuery.repo, loadListener, consultsQuery.getSpec()));
         } else {
             // Initialize an instance of the TextView
             TextView tv_no_internet_connection_consults = findViewById(R.id.tv_no_internet_connection_consults);

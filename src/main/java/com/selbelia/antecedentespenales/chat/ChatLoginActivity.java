@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.activities.GlobalActivity;
 import com.firebase.ui.auth.KickoffActivity;
+import com.firebase.ui.database.ClassSnapshotParser;
+import com.firebase.ui.database.FirebaseArray;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -35,17 +37,18 @@ import com.safedk.android.utils.Logger;
 import d.f.a.auth.AuthUI;
 import d.f.a.auth.r;
 import d.f.a.auth.AuthFlowParams;
-import d.f.a.c.d_2;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 import d.g.b.b.d.f_2;
 import d.g.b.b.d.o.t;
 import d.g.b.b.d.o.u;
 import d.g.b.b.g.a.ms;
 import d.g.b.b.m.f0;
 import d.g.d.q.m0.b1;
-import d.g.d.t.h;
-import d.g.d.t.j;
-import d.g.d.t.o;
-import d.g.d.t.x.k;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.view.QueryParams;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,7 +67,7 @@ public class ChatLoginActivity extends AppCompatActivity {
      */
     private static final int RC_SIGN_IN = 1;
 
-    public h database;
+    public DatabaseReference database;
     public FloatingActionButton sendButton;
     public Context context;
     public boolean signedIn = false;
@@ -77,9 +80,9 @@ public class ChatLoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_chat_login);
 
         GlobalActivity globalApp = (GlobalActivity) getApplicationContext();
-        j firebaseDatabase = j.b();
-        firebaseDatabase.a();
-        database = new h(firebaseDatabase.c, k.d_5);
+        FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+        firebaseDatabase.ensureRepo();
+        database = new DatabaseReference(firebaseDatabase.repo, Path.EMPTY);
         context = this;
         sendButton = findViewById(R.id.fab);
 
@@ -123,30 +126,30 @@ public class ChatLoginActivity extends AppCompatActivity {
         messageList.addItemDecoration(dividerItemDecoration);
 
         // Only the last 100 messages
-        o messagesQuery = database.d("Messages");
-        if (messagesQuery.c.c()) {
+        Query messagesQuery = database.child("Messages");
+        if (messagesQuery.params.hasLimit()) {
             throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
         }
         // Every field of the existing params is copied first, so settings other than the limit
         // survive. The original query is left unchanged.
-        d.g.d.t.x.b1.j previousParams = messagesQuery.c;
-        d.g.d.t.x.b1.j queryParams = new d.g.d.t.x.b1.j();
-        queryParams.a_5 = previousParams.a_5;
-        queryParams.c = previousParams.c;
-        queryParams.d_5 = previousParams.d_5;
-        queryParams.e = previousParams.e;
-        queryParams.f = previousParams.f;
-        queryParams.b = previousParams.b;
-        queryParams.g = previousParams.g;
+        QueryParams previousParams = messagesQuery.params;
+        QueryParams queryParams = new QueryParams();
+        queryParams.limit = previousParams.limit;
+        queryParams.indexStartValue = previousParams.indexStartValue;
+        queryParams.indexStartName = previousParams.indexStartName;
+        queryParams.indexEndValue = previousParams.indexEndValue;
+        queryParams.indexEndName = previousParams.indexEndName;
+        queryParams.viewFrom = previousParams.viewFrom;
+        queryParams.index = previousParams.index;
         // These overrides must come after the copy, or the copy would overwrite them. With 250
         // messages stored, only the last 100 in query order are shown.
-        queryParams.a_5 = 100;
-        queryParams.b = d.g.d.t.x.b1.j.a.RIGHT;
-        o query = new o(messagesQuery.a_5, messagesQuery.b_3, queryParams, messagesQuery.d_5);
+        queryParams.limit = 100;
+        queryParams.viewFrom = QueryParams.ViewFrom.RIGHT;
+        Query query = new Query(messagesQuery.repo, messagesQuery.path, queryParams, messagesQuery.orderByCalled);
 
-        d.f.a.c.b parser = new d.f.a.c.b<>(ChatMessageModel.class);
-        d.f.a.c.c_2 snapshots = new d.f.a.c.c_2<>(query, parser);
-        d_2 options = new d_2<>(snapshots, null, null);
+        ClassSnapshotParser parser = new ClassSnapshotParser<>(ChatMessageModel.class);
+        FirebaseArray snapshots = new FirebaseArray<>(query, parser);
+        FirebaseRecyclerOptions options = new FirebaseRecyclerOptions<>(snapshots, null, null);
 
         adapter = new FirebaseRecyclerAdapter<ChatMessageModel, ChatMessageViewHolder>(options) {
 
@@ -197,8 +200,8 @@ public class ChatLoginActivity extends AppCompatActivity {
 
             // The new message's id is also used as its child key below, so each message is stored
             // under Messages/<id>.
-            final ChatMessageModel chatMessage = new ChatMessageModel(activity.database.f().e(), message, userName, dateString);
-            activity.database.d("Messages").d(chatMessage.getMessageId()).g(chatMessage);
+            final ChatMessageModel chatMessage = new ChatMessageModel(activity.database.push().getKey(), message, userName, dateString);
+            activity.database.child("Messages").child(chatMessage.getMessageId()).setValue(chatMessage);
             // The input is cleared right after the call, without waiting for any result.
             input.setText("");
             activity.messageList.smoothScrollToPosition(activity.adapter.getItemCount());

@@ -1,13 +1,13 @@
 // Stand-in for the realtime database's store: an in-memory tree of maps and values, its value
 // listeners and its clock. The tree starts from the JSON file named by -Ddatabase.seed, if any.
-package d.g.d.t.x;
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import d.g.d.t.d_2;
-import d.g.d.t.z.i;
-import d.g.d.t.z.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,16 +22,16 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class n {
-    public interface a {
-        long a();
+public class Repo {
+    public interface Clock {
+        long millis();
     }
 
-    public final a b = System::currentTimeMillis;
+    public final Clock serverClock = System::currentTimeMillis;
     Object root;
-    final List<t0> listeners = new CopyOnWriteArrayList<>();
+    final List<ValueEventRegistration> listeners = new CopyOnWriteArrayList<>();
 
-    public n() {
+    public Repo() {
         String seed = System.getProperty("database.seed");
         if (seed != null && new File(seed).exists()) {
             try {
@@ -60,18 +60,18 @@ public class n {
         return v == JSONObject.NULL ? null : v;
     }
 
-    public synchronized void add(t0 listener) {
+    public synchronized void add(ValueEventRegistration listener) {
         listeners.add(listener);
         send(listener);
     }
 
     // Writes a copy of the maps along the path, so snapshots already sent never change.
-    public synchronized void set(k path, Object value) {
-        root = put(root, path.p, 0, value);
-        for (t0 l : listeners) {
-            List<String> p = l.c.b_3.p;
-            int common = Math.min(p.size(), path.p.size());
-            if (p.subList(0, common).equals(path.p.subList(0, common))) send(l);
+    public synchronized void set(Path path, Object value) {
+        root = put(root, path.keys, 0, value);
+        for (ValueEventRegistration l : listeners) {
+            List<String> p = l.spec.path.keys;
+            int common = Math.min(p.size(), path.keys.size());
+            if (p.subList(0, common).equals(path.keys.subList(0, common))) send(l);
         }
     }
 
@@ -84,10 +84,10 @@ public class n {
         return map.isEmpty() ? null : map;
     }
 
-    void send(t0 l) {
+    void send(ValueEventRegistration l) {
         Object v = root;
-        for (String key : l.c.b_3.p) v = v instanceof Map ? ((Map<?, ?>) v).get(key) : null;
-        d_2 snapshot = new d_2(new i(new m(l.c.b_3.isEmpty() ? null : l.c.b_3.l().a_5, v), l.c.c));
-        new Handler(Looper.getMainLooper()).post(() -> l.b.d(snapshot));
+        for (String key : l.spec.path.keys) v = v instanceof Map ? ((Map<?, ?>) v).get(key) : null;
+        DataSnapshot snapshot = new DataSnapshot(new IndexedNode(new NamedNode(l.spec.path.isEmpty() ? null : l.spec.path.getBack().key, v), l.spec.params));
+        new Handler(Looper.getMainLooper()).post(() -> l.eventListener.onDataChange(snapshot));
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the realtime database's path checks.
-package d.g.d.t.x.a1;
+package com.google.firebase.database.core.utilities;
 
-public class n {
-    public static void a(String path) {
+public class Validation {
+    public static void validatePathString(String path) {
         if (path.matches("(?s).*[.#$\\[\\]].*")) {
             throw new IllegalArgumentException("Invalid Firebase Database path: " + path
                     + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
         }
     }
 
-    public static void b(String path) {
-        a(path);
+    public static void validateRootPathString(String path) {
+        validatePathString(path);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for push id generation: the time, then a counter, so ids are unique and sort by time.
-package d.g.d.t.x.a1;
+package com.google.firebase.database.core.utilities;
 
-public class i {
+public class PushIdGenerator {
     static final String CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
     static long count;
 
-    public static synchronized String a(long time) {
+    public static synchronized String generatePushChildName(long time) {
         return chars(time, 8) + chars(++count, 12);
     }
 

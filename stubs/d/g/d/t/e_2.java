@@ -1,5 +1,0 @@
-// Stand-in for a realtime database error.
-package d.g.d.t;
-
-public class e_2 {
-}
