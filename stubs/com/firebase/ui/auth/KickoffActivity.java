@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-
 import com.google.firebase.auth.FirebaseAuth;
 
 import d.f.a.auth.AuthFlowParams;

@@ -2,11 +2,6 @@
 package com.firebase.ui.database;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DataSnapshotChildIterator;
 import com.google.firebase.database.DataSnapshotChildren;
@@ -15,6 +10,10 @@ import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.ValueEventRegistration;
 import com.google.firebase.database.snapshot.NamedNode;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final FirebaseArray<T> source;

@@ -3,7 +3,6 @@ package com.google.firebase.database;
 
 import com.google.firebase.database.core.view.QueryParams;
 import com.google.firebase.database.snapshot.IndexedNode;
-
 import java.util.Iterator;
 
 public class DataSnapshotChildIterator implements Iterator<DataSnapshot> {

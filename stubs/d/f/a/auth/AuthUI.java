@@ -3,11 +3,9 @@ package d.f.a.auth;
 
 import android.app.ActivityThread;
 import android.content.Context;
-
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
-
-import d.g.b.b.g.a.ms;
-import d.g.b.b.m.h;
 
 public class AuthUI {
     private static AuthUI instance;
@@ -23,8 +21,8 @@ public class AuthUI {
     }
 
     // Signs out of the identity providers: the stand-in has none, so this is done at once.
-    public h<Void> f(Context context) {
-        return ms.q(null);
+    public Task<Void> f(Context context) {
+        return Tasks.forResult(null);
     }
 
     // The app the client belongs to.

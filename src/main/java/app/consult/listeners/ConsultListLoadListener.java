@@ -3,10 +3,6 @@ package app.consult.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import com.selbelia.antecedentespenales.R;
-import com.selbelia.antecedentespenales.activities.ConsultListActivity;
-import com.selbelia.antecedentespenales.models.ConsultListModel;
-
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DataSnapshotChildIterator;
 import com.google.firebase.database.DataSnapshotChildren;
@@ -14,6 +10,9 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.google.firebase.database.snapshot.NamedNode;
+import com.selbelia.antecedentespenales.R;
+import com.selbelia.antecedentespenales.activities.ConsultListActivity;
+import com.selbelia.antecedentespenales.models.ConsultListModel;
 
 import java.util.Iterator;
 

@@ -2,9 +2,6 @@ package app.consult.listeners;
 
 import android.view.View;
 
-import com.selbelia.antecedentespenales.activities.ChooseCountryActivity;
-import com.selbelia.antecedentespenales.models.CountryModel;
-
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DataSnapshotChildIterator;
 import com.google.firebase.database.DataSnapshotChildren;
@@ -12,6 +9,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.google.firebase.database.snapshot.NamedNode;
+import com.selbelia.antecedentespenales.activities.ChooseCountryActivity;
+import com.selbelia.antecedentespenales.models.CountryModel;
 
 import java.util.Iterator;
 

@@ -5,9 +5,11 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.selbelia.antecedentespenales.activities.SplashScreenActivity;
 
-public class RemoteConfigCompleteListener implements d.g.b.b.m.c_2<Boolean> {
+public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean> {
 
     public final SplashScreenActivity activity;
 
@@ -16,10 +18,10 @@ public class RemoteConfigCompleteListener implements d.g.b.b.m.c_2<Boolean> {
     }
 
     @Override
-    public void onComplete(@NonNull d.g.b.b.m.h<Boolean> task) {
+    public void onComplete(@NonNull Task<Boolean> task) {
         // Only when task.l() is true does the splash go on through onRemoteConfigReady; otherwise
         // a short toast is shown and nothing else happens.
-        if (task.l()) {
+        if (task.isSuccessful()) {
             Log.i("===SplashActivity", "handleRemoteConfig ");
             activity.onRemoteConfigReady();
         } else {

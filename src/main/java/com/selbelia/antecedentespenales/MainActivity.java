@@ -37,6 +37,8 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinUserService;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.selbelia.antecedentespenales.activities.ChooseCountryActivity;
 import com.selbelia.antecedentespenales.activities.NewActivity;
 import com.selbelia.antecedentespenales.models.MenuItemModel;
@@ -47,8 +49,6 @@ import app.main.listeners.MainMenuItemClickListener;
 import app.main.listeners.UpdateLinkClickListener;
 import d.e.a.adapters.MenuAdapter;
 import d.e.a.prefs.InterstitialPreferences;
-import d.g.d.f0.j;
-import d.g.d.f0.q.m;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -121,7 +121,6 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
                     // Consent dialog state is unknown
                 }
 
-
             }
         } );
 
@@ -167,40 +166,40 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
 
         //Show new layout if is new user
         // Read the boolean remote config value: activated configs first, then defaults
-        m handler = j.b().g;
+        ConfigGetParameterHandler handler = FirebaseRemoteConfig.getInstance().getHandler;
         boolean is_new_user = true;
-        String activatedValue = m.c(handler.c, "is_new_user_m");
+        String activatedValue = ConfigGetParameterHandler.getStringFromCache(handler.activatedConfigsCache, "is_new_user_m");
         // is_new_user stays true only if the activated value matches m.e, or if it matches neither
         // m.e nor m.f and the default value matches m.e. A null default, or any other default,
         // gives false.
         newUserCheck: {
             if (activatedValue != null) {
-                if (m.e.matcher(activatedValue).matches()) {
+                if (ConfigGetParameterHandler.TRUE_REGEX.matcher(activatedValue).matches()) {
                     // A match on the activated value ends the check without consulting the
                     // defaults.
-                    handler.a("is_new_user_m", m.b(handler.c));
+                    handler.callListeners("is_new_user_m", ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
                     break newUserCheck;
                 }
-                if (m.f.matcher(activatedValue).matches()) {
-                    handler.a("is_new_user_m", m.b(handler.c));
+                if (ConfigGetParameterHandler.FALSE_REGEX.matcher(activatedValue).matches()) {
+                    handler.callListeners("is_new_user_m", ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
                     is_new_user = false;
                     break newUserCheck;
                 }
             }
-            String defaultValue = m.c(handler.d, "is_new_user_m");
+            String defaultValue = ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, "is_new_user_m");
             if (defaultValue != null) {
-                if (!m.e.matcher(defaultValue).matches()) {
-                    if (!m.f.matcher(defaultValue).matches()) {
-                        m.e("is_new_user_m", "Boolean");
+                if (!ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
+                    if (!ConfigGetParameterHandler.FALSE_REGEX.matcher(defaultValue).matches()) {
+                        ConfigGetParameterHandler.logParameterValueDoesNotExist("is_new_user_m", "Boolean");
                     }
                     is_new_user = false;
                 }
             } else {
-                m.e("is_new_user_m", "Boolean");
+                ConfigGetParameterHandler.logParameterValueDoesNotExist("is_new_user_m", "Boolean");
                 is_new_user = false;
             }
         }
-        String new_user_url = j.b().c("new_user_url");
+        String new_user_url = FirebaseRemoteConfig.getInstance().getString("new_user_url");
 
         // finish() only schedules this activity to close. The rest of onCreate, including the
         // version check, still runs in this call.
@@ -212,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         }
 
         //Check if user has newest app version
-        String remote_version = j.b().c("antecedentes_newest_versionCode");
+        String remote_version = FirebaseRemoteConfig.getInstance().getString("antecedentes_newest_versionCode");
         // The remote value must be a decimal integer string, or parseInt throws and onCreate stops
         // here.
         int remoteVersion = Integer.parseInt(remote_version);
@@ -283,7 +282,6 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
 
         super.onDestroy();
     }
-
 
     /**
      * These three entries from main_menu are hidden on this screen every time the menu is

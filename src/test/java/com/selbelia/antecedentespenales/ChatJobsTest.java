@@ -15,6 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.auth.KickoffActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.ValueEventRegistration;
 import com.selbelia.antecedentespenales.chat.ChatLoginActivity;
 import com.selbelia.antecedentespenales.chat.ChatMessageModel;
 
@@ -28,12 +34,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import d.g.d.q.m0.b1;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.core.ValueEventRegistration;
 
 /** Issue 7: the chat behind sign-in. */
 public class ChatJobsTest extends AppTest {

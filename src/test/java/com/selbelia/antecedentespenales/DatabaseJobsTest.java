@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selbelia.antecedentespenales.activities.*;
 
 import app.consult.listeners.ConsultListLoadListener;
+import com.google.firebase.database.core.ValueEventRegistration;
 import d.e.a.prefs.InterstitialPreferences;
 import com.google.firebase.database.*;
-import com.google.firebase.database.core.ValueEventRegistration;
 
 import org.junit.After;
 import org.junit.Before;

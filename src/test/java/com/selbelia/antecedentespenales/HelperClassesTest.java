@@ -13,6 +13,10 @@ import com.google.android.gms.ads.mediation.NetworkExtras;
 import com.google.android.gms.ads.mediation.customevent.CustomEvent;
 import com.google.android.gms.ads.search.zzc;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 
 import org.junit.Test;
 
@@ -28,8 +32,6 @@ import d.f.a.auth.CredentialAuthException;
 import d.f.a.auth.DisableAutoSignInContinuation;
 import d.f.a.auth.ViewStateParcelable;
 import d.g.b.b.g.a.kq;
-import d.g.b.b.m.f0;
-import d.g.b.b.m.h;
 import text.format.StringHelper;
 
 /** Issue 8: the rules of the app's helper classes that nothing in the app calls. */
@@ -95,18 +97,18 @@ public class HelperClassesTest extends AppTest {
         assertNotEquals(c.a.b.a.g.j.r0(1), c.a.b.a.g.j.r0(4));
     }
 
-    private static h<Object> failed(Exception e) {
-        f0<Object> task = new f0<>();
-        task.u(e);
+    private static Task<Object> failed(Exception e) {
+        TaskImpl<Object> task = new TaskImpl<>();
+        task.setException(e);
         return task;
     }
 
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void disablingAutoSignInToleratesOnlyStatus16() throws Exception {
-        d.g.b.b.m.a continuation = new DisableAutoSignInContinuation(null);
+        Continuation continuation = new DisableAutoSignInContinuation(null);
         assertNull(continuation.then(failed(new ApiException(16))));
-        assertNull(continuation.then(d.g.b.b.g.a.ms.q(null)));
+        assertNull(continuation.then(Tasks.forResult(null)));
         for (Exception e : new Exception[]{new ApiException(8), new IllegalStateException()}) {
             try {
                 continuation.then(failed(e));

@@ -21,6 +21,8 @@ import com.applovin.mediation.*;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.selbelia.antecedentespenales.activities.*;
 import com.selbelia.antecedentespenales.models.*;
 
@@ -47,9 +49,9 @@ public class MainMenuAdsTest extends AppTest {
     public void startMain() throws Exception {
         // The remote defaults the splash stores before it opens MainActivity.
         Map<String, String> defaults = Map.of("is_new_user_m", "false", "antecedentes_newest_versionCode", "1");
-        d.g.d.f0.j config = d.g.d.f0.j.b();
-        config.g.c.f(null);
-        config.e.f(new d.g.d.f0.q.k(new JSONObject(defaults), null, null, null));
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.getHandler.activatedConfigsCache.put(null);
+        config.defaultConfigsCache.put(new ConfigContainer(new JSONObject(defaults), null, null, null));
         online(true);
         main = start(MainActivity.class, null);
     }

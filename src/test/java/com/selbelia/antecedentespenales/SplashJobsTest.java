@@ -9,12 +9,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.selbelia.antecedentespenales.activities.GlobalActivity;
 import com.selbelia.antecedentespenales.activities.NewActivity;
 import com.selbelia.antecedentespenales.activities.SplashScreenActivity;
 
 import d.e.a.prefs.InterstitialPreferences;
-import d.g.d.f0.j;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +28,8 @@ public class SplashJobsTest extends AppTest {
     @Before
     public void fresh() {
         // the remote settings client outlives a test: start each with no defaults and nothing activated
-        j.b().e.a = null;
-        j.b().g.c.a = null;
+        FirebaseRemoteConfig.getInstance().defaultConfigsCache.cachedContainer = null;
+        FirebaseRemoteConfig.getInstance().getHandler.activatedConfigsCache.cachedContainer = null;
     }
 
     @After
@@ -69,9 +69,9 @@ public class SplashJobsTest extends AppTest {
         InterstitialPreferences.getInstance(app()).setInterstitialCount(5);
         main("{\"new_user_url\":\"https://example.test/pub\"}");
         assertEquals(2, InterstitialPreferences.getInstance(app()).getInterstitialCount());
-        assertEquals("https://example.test/pub", j.b().c("new_user_url"));
-        assertEquals("false", j.b().c("is_new_user_m"));
-        assertEquals("1", j.b().c("antecedentes_newest_versionCode"));
+        assertEquals("https://example.test/pub", FirebaseRemoteConfig.getInstance().getString("new_user_url"));
+        assertEquals("false", FirebaseRemoteConfig.getInstance().getString("is_new_user_m"));
+        assertEquals("1", FirebaseRemoteConfig.getInstance().getString("antecedentes_newest_versionCode"));
     }
 
     @Test

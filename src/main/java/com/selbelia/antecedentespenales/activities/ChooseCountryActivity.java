@@ -27,6 +27,10 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.ValueEventRegistration;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.models.CountryModel;
 import com.safedk.android.utils.Logger;
@@ -36,10 +40,6 @@ import app.consult.listeners.ChooseCountryItemChildClickListener;
 import app.consult.listeners.ChooseCountryItemClickListener;
 import app.consult.listeners.CountryListLoadListener;
 import d.e.a.prefs.InterstitialPreferences;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.Query;
-import com.google.firebase.database.core.ValueEventRegistration;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -105,7 +105,6 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
         interstitialAd = new MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID", this);
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
-
 
         context = this;
 

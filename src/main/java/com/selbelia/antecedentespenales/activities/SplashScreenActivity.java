@@ -16,20 +16,22 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.b.a.g.j;
 
+import com.google.android.gms.tasks.CompletionListenerEntry;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskPreconditions;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.selbelia.antecedentespenales.MainActivity;
 import com.selbelia.antecedentespenales.R;
 import com.safedk.android.utils.Logger;
 
 import app.consult.listeners.RemoteConfigCompleteListener;
 import d.e.a.prefs.InterstitialPreferences;
-import d.g.b.b.g.a.ms;
-import d.g.b.b.m.f0;
-import d.g.b.b.m.h;
-import d.g.b.b.m.h0;
-import d.g.b.b.m.v;
-import d.g.d.f0.o;
-import d.g.d.f0.q.k;
-import d.g.d.f0.q.l;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,11 +81,11 @@ public class SplashScreenActivity extends AppCompatActivity {
         if (hasInternetConnection()){
             Log.i("===SplashActivity", "initApp");
 
-            o.b settingsBuilder = new o.b();
-            settingsBuilder.b = 60L;
-            o configSettings = new o(settingsBuilder, null);
-            d.g.d.f0.j remoteConfig = d.g.d.f0.j.b();
-            ms.f(remoteConfig.b, () -> remoteConfig.g(configSettings));
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.minimumFetchInterval = 60L;
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            Tasks.call(remoteConfig.executor, () -> remoteConfig.setConfigSettings(configSettings));
 
             Map<String, Object> defaults = new HashMap<>();
             defaults.put("is_new_user_m", getString(R.string.is_new_user_m));
@@ -106,32 +108,32 @@ public class SplashScreenActivity extends AppCompatActivity {
             // If the map cannot become JSON, the error is logged and the fetch below still runs
             // without these defaults.
             try {
-                k.b containerBuilder = k.b();
-                containerBuilder.a = new JSONObject(stringDefaults);
-                k defaultsContainer = new k(containerBuilder.a, containerBuilder.b, containerBuilder.c, containerBuilder.d_5);
-                remoteConfig.e.f(defaultsContainer).m(d.g.d.f0.j::h);
+                ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
+                containerBuilder.builderConfigsJson = new JSONObject(stringDefaults);
+                ConfigContainer defaultsContainer = new ConfigContainer(containerBuilder.builderConfigsJson, containerBuilder.builderFetchTime, containerBuilder.builderAbtExperiments, containerBuilder.builderPersonalizationMetadata);
+                remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(FirebaseRemoteConfig::ignoreStoredContainer);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                ms.q(null);
+                Tasks.forResult(null);
             }
 
             // Fetch and activate, then notify the listener while this activity is alive
-            l fetchHandler = remoteConfig.f;
-            long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", l.j);
-            h fetchTask = fetchHandler.f.b()
-                    .g(fetchHandler.c, task -> fetchHandler.d(minimumFetchInterval, task))
-                    .m(d.g.d.f0.j::e)
-                    .n(remoteConfig.b, result -> remoteConfig.f((Void) result));
+            ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+            long minimumFetchInterval = fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+            Task fetchTask = fetchHandler.fetchedConfigsCache.get()
+                    .continueWithTask(fetchHandler.executor, task -> fetchHandler.fetchIfCacheExpiredAndNotThrottled(minimumFetchInterval, task))
+                    .onSuccessTask(FirebaseRemoteConfig::ignoreFetchResponse)
+                    .onSuccessTask(remoteConfig.executor, result -> remoteConfig.activate((Void) result));
 
             // The listener is registered against this activity as well as the task.
             RemoteConfigCompleteListener completeListener = new RemoteConfigCompleteListener(this);
-            f0 fetchTaskImpl = (f0) fetchTask;
-            Executor mainExecutor = d.g.b.b.m.j.a;
-            h0.a(mainExecutor);
-            v listenerWrapper = new v<>(mainExecutor, completeListener);
-            fetchTaskImpl.b.b(listenerWrapper);
-            f0.a.a(this).b(listenerWrapper);
-            fetchTaskImpl.s();
+            TaskImpl fetchTaskImpl = (TaskImpl) fetchTask;
+            Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+            TaskPreconditions.checkExecutor(mainExecutor);
+            CompletionListenerEntry listenerWrapper = new CompletionListenerEntry<>(mainExecutor, completeListener);
+            fetchTaskImpl.listenerQueue.add(listenerWrapper);
+            TaskImpl.ActivityListeners.forActivity(this).add(listenerWrapper);
+            fetchTaskImpl.flushIfComplete();
 
         }else{
             final ProgressBar progressBar = findViewById(R.id.splash_loading_animation);
@@ -164,7 +166,6 @@ public class SplashScreenActivity extends AppCompatActivity {
             );
 
         }
-
 
     }
 
@@ -199,7 +200,6 @@ public class SplashScreenActivity extends AppCompatActivity {
             }, 300L);
 
         }
-
 
         else{
 

@@ -22,33 +22,36 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selbelia.antecedentespenales.R;
-import com.selbelia.antecedentespenales.activities.GlobalActivity;
 import com.firebase.ui.auth.KickoffActivity;
 import com.firebase.ui.database.ClassSnapshotParser;
 import com.firebase.ui.database.FirebaseArray;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.selbelia.antecedentespenales.R;
+import com.selbelia.antecedentespenales.activities.GlobalActivity;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
-import com.safedk.android.utils.Logger;
-
-import d.f.a.auth.AuthUI;
-import d.f.a.auth.r;
-import d.f.a.auth.AuthFlowParams;
-import com.firebase.ui.database.FirebaseRecyclerOptions;
-import d.g.b.b.d.f_2;
-import d.g.b.b.d.o.t;
-import d.g.b.b.d.o.u;
-import d.g.b.b.g.a.ms;
-import d.g.b.b.m.f0;
-import d.g.d.q.m0.b1;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.view.QueryParams;
+import com.safedk.android.utils.Logger;
+
+import d.f.a.auth.AuthUI;
+import d.f.a.auth.r;
+import d.f.a.auth.AuthFlowParams;
+import d.g.b.b.d.f_2;
+import d.g.b.b.d.o.t;
+import d.g.b.b.d.o.u;
+import d.g.d.q.m0.b1;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -255,7 +258,6 @@ public class ChatLoginActivity extends AppCompatActivity {
 
     }
 
-
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
@@ -277,7 +279,7 @@ public class ChatLoginActivity extends AppCompatActivity {
                 Log.w("AuthUI", "Google Play services not available during signOut");
             }
             // Disable auto sign-in before signing out
-            d.g.b.b.m.h disableAutoSignInTask;
+            Task disableAutoSignInTask;
             // Both branches yield a task, so the sign-out chain below runs whether or not Play
             // services are available.
             if (playServicesAvailable) {
@@ -286,13 +288,13 @@ public class ChatLoginActivity extends AppCompatActivity {
                 u.j(client, "client must not be null");
                 disableAutoSignInTask = t.a(client.execute(new d.g.b.b.g.d.k(client)));
             } else {
-                disableAutoSignInTask = ms.q(null);
+                disableAutoSignInTask = Tasks.forResult(null);
             }
-            disableAutoSignInTask.d(new d.f.a.auth.DisableAutoSignInContinuation(authUi));
-            d.g.b.b.m.h signOutTask = ms.l0(authUi.f(this), disableAutoSignInTask).d(new d.f.a.auth.SignOutContinuation(authUi));
-            ((f0) signOutTask).o(d.g.b.b.m.j.a, new d.g.b.b.m.c_2<Void>() {
+            disableAutoSignInTask.continueWith(new d.f.a.auth.DisableAutoSignInContinuation(authUi));
+            Task signOutTask = Tasks.whenAll(authUi.f(this), disableAutoSignInTask).continueWith(new d.f.a.auth.SignOutContinuation(authUi));
+            ((TaskImpl) signOutTask).addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Void>() {
                         @Override
-                        public void onComplete(@NonNull d.g.b.b.m.h<Void> task) {
+                        public void onComplete(@NonNull Task<Void> task) {
 
                             Toast.makeText(context, R.string.chat_sign_out_message, Toast.LENGTH_SHORT).show();
                             signedIn = false;
@@ -315,7 +317,6 @@ public class ChatLoginActivity extends AppCompatActivity {
         menu.findItem(R.id.privacy_policy).setVisible(false);
         return true;
     }
-
 
     @Override
     public void onStart() {

@@ -5,15 +5,17 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public class DisableAutoSignInContinuation implements d.g.b.b.m.a<Void, Void> {
+public class DisableAutoSignInContinuation implements Continuation<Void, Void> {
     public DisableAutoSignInContinuation(AuthUI client) {
 
     }
 
     @Override
-    public Void then(@NonNull d.g.b.b.m.h<Void> task) throws Exception {
-        Exception exception = task.h();
+    public Void then(@NonNull Task<Void> task) throws Exception {
+        Exception exception = task.getException();
         if (exception instanceof ApiException) {
             ApiException ae = (ApiException) exception;
             // Only status 16 is logged and swallowed, returning null; any other exception or
@@ -24,6 +26,6 @@ public class DisableAutoSignInContinuation implements d.g.b.b.m.a<Void, Void> {
                 return null;
             }
         }
-        return task.i();
+        return task.getResult();
     }
 }

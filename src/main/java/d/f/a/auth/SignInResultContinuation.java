@@ -1,5 +1,8 @@
 package d.f.a.auth;
 
-public abstract class SignInResultContinuation implements d.g.b.b.m.a<d.g.b.b.a.a.d.b, d.g.b.b.m.h<d.g.d.q.e_2>> {
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+public abstract class SignInResultContinuation implements Continuation<d.g.b.b.a.a.d.b, Task<d.g.d.q.e_2>> {
 
 }

@@ -1,8 +1,10 @@
 package d.f.a.auth;
 
 import androidx.annotation.NonNull;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public class SignOutContinuation implements d.g.b.b.m.a<Void, Void> {
+public class SignOutContinuation implements Continuation<Void, Void> {
     public final AuthUI client;
 
     public SignOutContinuation(AuthUI client) {
@@ -10,9 +12,9 @@ public class SignOutContinuation implements d.g.b.b.m.a<Void, Void> {
     }
 
     @Override
-    public Void then(@NonNull d.g.b.b.m.h<Void> authTask) throws Exception {
+    public Void then(@NonNull Task<Void> authTask) throws Exception {
         // This runs before client.auth.h(); if authTask.i() throws, h() is never reached.
-        authTask.i();
+        authTask.getResult();
         client.auth.h();
         return null;
     }

@@ -1,12 +1,12 @@
 // Stand-in for Play services' pending-result to task bridge.
 package d.g.b.b.d.o;
 
-import d.g.b.b.g.a.ms;
-import d.g.b.b.m.h;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class t {
     // The stand-in's calls are done when executed, so the task is already complete.
-    public static h<Void> a(Object pendingResult) {
-        return ms.q(null);
+    public static Task<Void> a(Object pendingResult) {
+        return Tasks.forResult(null);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the tasks library's Task implementation.
-package d.g.b.b.m;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,117 +9,117 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class f0<T> extends h<T> {
-    public final d0<T> b = new d0<>();
+public class TaskImpl<T> extends Task<T> {
+    public final ListenerQueue<T> listenerQueue = new ListenerQueue<>();
     private boolean done;
     private T res;
     private Exception err;
 
     // Completes with a result.
-    public void t(T r) {
+    public void setResult(T r) {
         synchronized (this) {
             if (done) throw new IllegalStateException("Task is already complete");
             res = r;
             done = true;
         }
-        b.a(this);
+        listenerQueue.flush(this);
     }
 
     // Completes with an exception.
-    public void u(Exception e) {
+    public void setException(Exception e) {
         synchronized (this) {
             if (done) throw new IllegalStateException("Task is already complete");
             err = e;
             done = true;
         }
-        b.a(this);
+        listenerQueue.flush(this);
     }
 
     // Flushes the listener queue if complete.
-    public void s() {
+    public void flushIfComplete() {
         synchronized (this) {
             if (!done) return;
         }
-        b.a(this);
+        listenerQueue.flush(this);
     }
 
-    public f0<T> o(Executor e, c_2<T> l) {
-        b.b(new v<>(e, l));
-        s();
+    public TaskImpl<T> addOnCompleteListener(Executor e, OnCompleteListener<T> l) {
+        listenerQueue.add(new CompletionListenerEntry<>(e, l));
+        flushIfComplete();
         return this;
     }
 
     @Override
-    public <R> h<R> d(d.g.b.b.m.a<T, R> c) {
-        return g(j.a, t -> {
-            f0<R> r = new f0<>();
-            r.t(c.then(t));
+    public <R> Task<R> continueWith(Continuation<T, R> c) {
+        return continueWithTask(TaskExecutors.MAIN_THREAD, t -> {
+            TaskImpl<R> r = new TaskImpl<>();
+            r.setResult(c.then(t));
             return r;
         });
     }
 
     @Override
-    public <R> h<R> g(Executor e, d.g.b.b.m.a<T, h<R>> c) {
-        f0<R> r = new f0<>();
-        o(e, t -> {
+    public <R> Task<R> continueWithTask(Executor e, Continuation<T, Task<R>> c) {
+        TaskImpl<R> r = new TaskImpl<>();
+        addOnCompleteListener(e, t -> {
             try {
-                ((f0<R>) c.then(t)).o(Runnable::run, n -> {
-                    if (n.h() != null) r.u(n.h());
-                    else r.t(n.i());
+                ((TaskImpl<R>) c.then(t)).addOnCompleteListener(Runnable::run, n -> {
+                    if (n.getException() != null) r.setException(n.getException());
+                    else r.setResult(n.getResult());
                 });
             } catch (Exception x) {
-                r.u(x);
+                r.setException(x);
             }
         });
         return r;
     }
 
     @Override
-    public <R> h<R> m(g<T, R> c) {
-        return n(j.a, c);
+    public <R> Task<R> onSuccessTask(SuccessContinuation<T, R> c) {
+        return onSuccessTask(TaskExecutors.MAIN_THREAD, c);
     }
 
     @Override
-    public <R> h<R> n(Executor e, g<T, R> c) {
-        return g(e, t -> {
-            if (t.h() != null) throw t.h();
-            return c.a(t.i());
+    public <R> Task<R> onSuccessTask(Executor e, SuccessContinuation<T, R> c) {
+        return continueWithTask(e, t -> {
+            if (t.getException() != null) throw t.getException();
+            return c.then(t.getResult());
         });
     }
 
     @Override
-    public synchronized Exception h() {
+    public synchronized Exception getException() {
         return err;
     }
 
     @Override
-    public synchronized T i() {
+    public synchronized T getResult() {
         if (!done) throw new IllegalStateException("Task is not yet complete");
         if (err != null) throw new RuntimeException(err);
         return res;
     }
 
     @Override
-    public synchronized boolean l() {
+    public synchronized boolean isSuccessful() {
         return done && err == null;
     }
 
     // Holds listeners tied to an activity and drops them when it stops.
-    public static class a implements Application.ActivityLifecycleCallbacks {
+    public static class ActivityListeners implements Application.ActivityLifecycleCallbacks {
         private final Activity host;
-        private final List<v<?>> held = new ArrayList<>();
+        private final List<CompletionListenerEntry<?>> held = new ArrayList<>();
 
-        private a(Activity host) {
+        private ActivityListeners(Activity host) {
             this.host = host;
         }
 
-        public static a a(Activity act) {
-            a h = new a(act);
+        public static ActivityListeners forActivity(Activity act) {
+            ActivityListeners h = new ActivityListeners(act);
             act.getApplication().registerActivityLifecycleCallbacks(h);
             return h;
         }
 
-        public synchronized void b(v<?> w) {
+        public synchronized void add(CompletionListenerEntry<?> w) {
             held.add(w);
         }
 
@@ -127,7 +127,7 @@ public class f0<T> extends h<T> {
         public void onActivityStopped(Activity act) {
             if (act != host) return;
             synchronized (this) {
-                for (v<?> w : held) w.a();
+                for (CompletionListenerEntry<?> w : held) w.cancel();
                 held.clear();
             }
             act.getApplication().unregisterActivityLifecycleCallbacks(this);

@@ -1,52 +1,49 @@
 // Stand-in for the tasks library's static helpers (Tasks.call, forResult, whenAll).
-package d.g.b.b.g.a;
-
-import d.g.b.b.m.f0;
-import d.g.b.b.m.h;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class ms {
+public class Tasks {
     // Runs the callable on the executor.
-    public static <T> h<T> f(Executor e, Callable<T> c) {
-        f0<T> r = new f0<>();
+    public static <T> Task<T> call(Executor e, Callable<T> c) {
+        TaskImpl<T> r = new TaskImpl<>();
         e.execute(() -> {
             T v;
             try {
                 v = c.call();
             } catch (Exception x) {
-                r.u(x);
+                r.setException(x);
                 return;
             }
-            r.t(v);
+            r.setResult(v);
         });
         return r;
     }
 
     // A task already complete with this result.
-    public static <T> h<T> q(T v) {
-        f0<T> r = new f0<>();
-        r.t(v);
+    public static <T> Task<T> forResult(T v) {
+        TaskImpl<T> r = new TaskImpl<>();
+        r.setResult(v);
         return r;
     }
 
     // Completes when all do; fails with the first failure.
-    public static h<Void> l0(h<?>... ts) {
-        f0<Void> r = new f0<>();
+    public static Task<Void> whenAll(Task<?>... ts) {
+        TaskImpl<Void> r = new TaskImpl<>();
         AtomicInteger left = new AtomicInteger(ts.length);
-        if (ts.length == 0) r.t(null);
-        for (h<?> t : ts) {
-            ((f0<Object>) t).o(Runnable::run, x -> {
+        if (ts.length == 0) r.setResult(null);
+        for (Task<?> t : ts) {
+            ((TaskImpl<Object>) t).addOnCompleteListener(Runnable::run, x -> {
                 if (left.decrementAndGet() != 0) return;
-                for (h<?> y : ts) {
-                    if (y.h() != null) {
-                        r.u(y.h());
+                for (Task<?> y : ts) {
+                    if (y.getException() != null) {
+                        r.setException(y.getException());
                         return;
                     }
                 }
-                r.t(null);
+                r.setResult(null);
             });
         }
         return r;

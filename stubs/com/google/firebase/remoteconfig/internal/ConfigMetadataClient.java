@@ -1,13 +1,13 @@
 // Stand-in for the remote settings metadata: SharedPreferences-like values in memory.
-package d.g.d.f0.q;
+package com.google.firebase.remoteconfig.internal;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class n {
-    public final p a = new p();
+public class ConfigMetadataClient {
+    public final Preferences preferences = new Preferences();
 
-    public static class p {
+    public static class Preferences {
         private final Map<String, Long> m = new ConcurrentHashMap<>();
 
         public long getLong(String key, long def) {

@@ -1,10 +1,9 @@
 // Stand-in for the remote settings fetch handler; the server is the JSON file named by the
 // system property remoteconfig.published (none, or no such file: nothing is published).
-package d.g.d.f0.q;
+package com.google.firebase.remoteconfig.internal;
 
 import android.util.Log;
-
-import d.g.b.b.m.h;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,23 +14,23 @@ import java.nio.file.Files;
 import java.util.Date;
 import java.util.concurrent.Executor;
 
-public class l {
+public class ConfigFetchHandler {
     // default minimum fetch interval, seconds
-    public static final long j = 43200L;
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
 
-    public final Executor c;
-    public final e f;
-    public final n h;
+    public final Executor executor;
+    public final ConfigCacheClient fetchedConfigsCache;
+    public final ConfigMetadataClient frcMetadata;
 
-    public l(Executor c, e f, n h) {
-        this.c = c;
-        this.f = f;
-        this.h = h;
+    public ConfigFetchHandler(Executor executor, ConfigCacheClient fetchedConfigsCache, ConfigMetadataClient frcMetadata) {
+        this.executor = executor;
+        this.fetchedConfigsCache = fetchedConfigsCache;
+        this.frcMetadata = frcMetadata;
     }
 
     // Fetches the published values into the fetched store. The stand-in server is always asked:
     // the interval is not enforced.
-    public h<k> d(long minInterval, h<k> cached) throws Exception {
+    public Task<ConfigContainer> fetchIfCacheExpiredAndNotThrottled(long minInterval, Task<ConfigContainer> cached) throws Exception {
         String path = System.getProperty("remoteconfig.published");
         File file = path == null ? null : new File(path);
         JSONObject values = new JSONObject();
@@ -39,6 +38,6 @@ public class l {
             values = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         }
         Log.d("FirebaseRemoteConfig", "Fetched " + values.length() + " values");
-        return f.f(new k(values, new Date(), new JSONArray(), new JSONObject()));
+        return fetchedConfigsCache.put(new ConfigContainer(values, new Date(), new JSONArray(), new JSONObject()));
     }
 }

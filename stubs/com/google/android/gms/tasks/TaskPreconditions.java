@@ -1,8 +1,8 @@
 // Stand-in for the tasks library's argument checks.
-package d.g.b.b.m;
+package com.google.android.gms.tasks;
 
-public class h0 {
-    public static <T> T a(T x) {
+public class TaskPreconditions {
+    public static <T> T checkExecutor(T x) {
         if (x == null) throw new NullPointerException("Executor must not be null");
         return x;
     }
