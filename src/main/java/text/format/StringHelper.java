@@ -11,8 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.impl.sdk.c.b;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-import d.g.b.b.g.a.qe0;
+import com.google.android.gms.ads.internal.util.client.AdsLogger;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,11 +21,11 @@ import java.util.concurrent.TimeUnit;
 
 public class StringHelper {
     /**
-     * Logs through qe0.zzg, then returns a new RemoteException without throwing it. The exception
-     * carries neither the message nor the cause, so callers must throw it themselves.
+     * Logs through AdsLogger.error, then returns a new RemoteException without throwing it. The
+     * exception carries neither the message nor the cause, so callers must throw it themselves.
      */
     public static RemoteException logAndCreateRemoteException(String message, Throwable throwable) {
-        qe0.zzg(message, throwable);
+        AdsLogger.error(message, throwable);
         return new RemoteException();
     }
 
@@ -32,8 +33,8 @@ public class StringHelper {
      * Reads the binder first and then recycles the parcel. The caller must not use the parcel
      * after this call.
      */
-    public static d.g.b.b.e.a readInterfaceFromParcel(Parcel parcel) {
-        d.g.b.b.e.a result = d.g.b.b.e.a.a_2.G1(parcel.readStrongBinder());
+    public static IObjectWrapper readInterfaceFromParcel(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }

@@ -9,13 +9,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import com.google.firebase.auth.FirebaseAuth;
-
-import d.f.a.auth.AuthFlowParams;
-import d.g.d.q.m0.b1;
+import com.google.firebase.auth.FirebaseUser;
 
 public class KickoffActivity extends Activity {
 
-    public static Intent A(Context context, AuthFlowParams params) {
+    public static Intent createIntent(Context context, AuthFlowParams params) {
         return new Intent(context, KickoffActivity.class);
     }
 
@@ -30,10 +28,10 @@ public class KickoffActivity extends Activity {
         ok.setText(android.R.string.ok);
         // OK signs the typed name in (an empty name signs in without one); back leaves RESULT_CANCELED.
         ok.setOnClickListener(v -> {
-            b1 user = new b1();
+            FirebaseUser user = new FirebaseUser();
             String text = name.getText().toString();
-            user.b.c_4 = text.isEmpty() ? null : text;
-            FirebaseAuth.getInstance().f = user;
+            user.userInfo.displayName = text.isEmpty() ? null : text;
+            FirebaseAuth.getInstance().currentUser = user;
             setResult(RESULT_OK);
             finish();
         });

@@ -19,8 +19,8 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
 
     @Override
     public void onComplete(@NonNull Task<Boolean> task) {
-        // Only when task.l() is true does the splash go on through onRemoteConfigReady; otherwise
-        // a short toast is shown and nothing else happens.
+        // Only when task.isSuccessful() is true does the splash go on through onRemoteConfigReady;
+        // otherwise a short toast is shown and nothing else happens.
         if (task.isSuccessful()) {
             Log.i("===SplashActivity", "handleRemoteConfig ");
             activity.onRemoteConfigReady();

@@ -169,9 +169,9 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         ConfigGetParameterHandler handler = FirebaseRemoteConfig.getInstance().getHandler;
         boolean is_new_user = true;
         String activatedValue = ConfigGetParameterHandler.getStringFromCache(handler.activatedConfigsCache, "is_new_user_m");
-        // is_new_user stays true only if the activated value matches m.e, or if it matches neither
-        // m.e nor m.f and the default value matches m.e. A null default, or any other default,
-        // gives false.
+        // is_new_user stays true only if the activated value matches TRUE_REGEX, or if it matches
+        // neither TRUE_REGEX nor FALSE_REGEX and the default value matches TRUE_REGEX. A null
+        // default, or any other default, gives false.
         newUserCheck: {
             if (activatedValue != null) {
                 if (ConfigGetParameterHandler.TRUE_REGEX.matcher(activatedValue).matches()) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.auth.KickoffActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -33,15 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.TreeMap;
 
-import d.g.d.q.m0.b1;
-
 /** Issue 7: the chat behind sign-in. */
 public class ChatJobsTest extends AppTest {
 
     @Before
     @After
     public void signOut() {
-        FirebaseAuth.getInstance().h();
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** Runs the sign-in screen the chat asked for (OK as Ana, or back) and hands its result to the chat. */
@@ -85,11 +84,11 @@ public class ChatJobsTest extends AppTest {
         assertFalse(logOutShown(chat));
         signIn(chat, true);
         assertEquals("Sesión iniciada", toast());
-        assertEquals("Ana", FirebaseAuth.getInstance().f.b.c_4);
+        assertEquals("Ana", FirebaseAuth.getInstance().currentUser.userInfo.displayName);
         assertFalse(chat.isFinishing());
         assertTrue(logOutShown(chat));
 
-        FirebaseAuth.getInstance().h();
+        FirebaseAuth.getInstance().signOut();
         ChatLoginActivity other = start(ChatLoginActivity.class, null);
         signIn(other, false);
         assertEquals("No se pudo iniciar sesión", toast());
@@ -97,8 +96,8 @@ public class ChatJobsTest extends AppTest {
     }
 
     private static ChatLoginActivity signedInChat(String name) {
-        FirebaseAuth.getInstance().f = new b1();
-        FirebaseAuth.getInstance().f.b.c_4 = name;
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser();
+        FirebaseAuth.getInstance().currentUser.userInfo.displayName = name;
         ChatLoginActivity chat = start(ChatLoginActivity.class, null);
         assertNull(next(chat));
         return chat;
@@ -137,7 +136,7 @@ public class ChatJobsTest extends AppTest {
         list.bindViewHolder(row, 0);
         assertEquals("m51", ((TextView) row.itemView.findViewById(R.id.tv_message)).getText().toString());
 
-        FirebaseAuth.getInstance().f.b.c_4 = null;
+        FirebaseAuth.getInstance().currentUser.userInfo.displayName = null;
         send(chat, "chau");
         assertEquals("NN", messages().lastEntry().getValue().get("messageUser"));
     }
@@ -147,7 +146,7 @@ public class ChatJobsTest extends AppTest {
         ChatLoginActivity home = signedInChat("Ana");
         shadowOf(home).clickMenuItem(R.id.go_home);
         assertTrue(home.isFinishing());
-        assertNotNull(FirebaseAuth.getInstance().f);
+        assertNotNull(FirebaseAuth.getInstance().currentUser);
 
         for (boolean playServices : new boolean[]{false, true}) {
             if (playServices) {
@@ -160,7 +159,7 @@ public class ChatJobsTest extends AppTest {
             assertTrue(logOutShown(chat));
             shadowOf(chat).clickMenuItem(R.id.log_out);
             idle(300);
-            assertNull(FirebaseAuth.getInstance().f);
+            assertNull(FirebaseAuth.getInstance().currentUser);
             assertEquals("Sesión cerrada", toast());
             assertTrue(chat.isFinishing());
         }

@@ -7,7 +7,11 @@ import android.os.Parcel;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
+import com.firebase.ui.auth.AuthFlowException;
+import com.firebase.ui.auth.AuthUIException;
+import com.firebase.ui.auth.CredentialAuthException;
+import com.firebase.ui.auth.DisableAutoSignInContinuation;
+import com.firebase.ui.auth.ViewStateParcelable;
 import com.google.android.gms.ads.mediation.MediationAdapter;
 import com.google.android.gms.ads.mediation.NetworkExtras;
 import com.google.android.gms.ads.mediation.customevent.CustomEvent;
@@ -17,6 +21,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.AuthCredential;
 
 import org.junit.Test;
 
@@ -24,14 +29,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.util.Utils;
 import d.e.a.adapters.MenuAdapter;
 import d.e.a.prefs.InterstitialPreferences;
-import d.f.a.auth.AuthFlowException;
-import d.f.a.auth.AuthUIException;
-import d.f.a.auth.CredentialAuthException;
-import d.f.a.auth.DisableAutoSignInContinuation;
-import d.f.a.auth.ViewStateParcelable;
-import d.g.b.b.g.a.kq;
+import com.google.android.gms.ads.internal.client.AdRequestParams;
 import text.format.StringHelper;
 
 /** Issue 8: the rules of the app's helper classes that nothing in the app calls. */
@@ -46,10 +47,10 @@ public class HelperClassesTest extends AppTest {
         Extras extras = new Extras();
         Bundle adapterExtras = new Bundle(), eventExtras = new Bundle();
         zzc builder = new zzc().zza(extras).zzb(Adapter.class, adapterExtras).zzc(Event.class, eventExtras).zzd("agent/1");
-        kq request = zzc.zzf(builder);
-        assertSame(extras, request.a.get(Extras.class));
-        assertSame(adapterExtras, request.b.getBundle(Adapter.class.getName()));
-        assertSame(eventExtras, request.b.getBundle("com.google.android.gms.ads.mediation.customevent.CustomEventAdapter")
+        AdRequestParams request = zzc.zzf(builder);
+        assertSame(extras, request.networkExtras.get(Extras.class));
+        assertSame(adapterExtras, request.adapterExtras.getBundle(Adapter.class.getName()));
+        assertSame(eventExtras, request.adapterExtras.getBundle("com.google.android.gms.ads.mediation.customevent.CustomEventAdapter")
                 .getBundle(Event.class.getName()));
         assertEquals("agent/1", zzc.zze(builder));
     }
@@ -81,20 +82,20 @@ public class HelperClassesTest extends AppTest {
     public void authExceptionsTakeTheCodeMessageUnlessADetailedOneIsGiven() {
         Throwable cause = new IllegalStateException();
         AuthUIException plain = new AuthUIException(1, cause);
-        assertEquals(c.a.b.a.g.j.r0(1), plain.getMessage());
+        assertEquals(Utils.toFriendlyMessage(1), plain.getMessage());
         assertSame(cause, plain.getCause());
         assertEquals(1, plain.errorCode);
         AuthUIException detailed = new AuthUIException(3, "detalle", cause);
         assertEquals("detalle", detailed.getMessage());
         assertEquals(3, detailed.errorCode);
-        assertEquals(c.a.b.a.g.j.r0(4), new AuthFlowException(4, null).getMessage());
-        d.g.d.q.d_2 status = new d.g.d.q.d_2();
+        assertEquals(Utils.toFriendlyMessage(4), new AuthFlowException(4, null).getMessage());
+        AuthCredential status = new AuthCredential();
         CredentialAuthException credential = new CredentialAuthException(5, "mensaje", "dominio", "motivo", status);
         assertEquals("mensaje", credential.getMessage());
         assertEquals("dominio", credential.domain);
         assertEquals("motivo", credential.reason);
         assertSame(status, credential.status);
-        assertNotEquals(c.a.b.a.g.j.r0(1), c.a.b.a.g.j.r0(4));
+        assertNotEquals(Utils.toFriendlyMessage(1), Utils.toFriendlyMessage(4));
     }
 
     private static Task<Object> failed(Exception e) {

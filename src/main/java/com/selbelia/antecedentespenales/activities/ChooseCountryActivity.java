@@ -39,6 +39,7 @@ import d.e.a.adapters.CountryAdapter;
 import app.consult.listeners.ChooseCountryItemChildClickListener;
 import app.consult.listeners.ChooseCountryItemClickListener;
 import app.consult.listeners.CountryListLoadListener;
+import app.util.Utils;
 import d.e.a.prefs.InterstitialPreferences;
 
 import java.util.ArrayList;
@@ -131,7 +132,7 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
         adapter.clickListener = new ChooseCountryItemClickListener(this);
 
         // Check if mobile data or wifi is ON before retrieving information from the database
-        if (c.a.b.a.g.j.X(ChooseCountryActivity.this)) {
+        if (Utils.isNetworkConnected(ChooseCountryActivity.this)) {
             // Make the ProgressBar visible and show the user that data is being retrieved
             loadingBar.setVisibility(View.VISIBLE);
 

@@ -45,6 +45,7 @@ import app.consult.listeners.ConsultItemMenuListener;
 import app.consult.listeners.ConsultListLoadListener;
 import app.consult.listeners.NoRateDialogListener;
 import app.consult.listeners.YesRateDialogListener;
+import app.util.Utils;
 import d.e.a.prefs.InterstitialPreferences;
 
 import java.util.ArrayList;
@@ -155,7 +156,7 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
         consultsRef = countryRef.child("consults");
 
         // Check if mobile data or wifi is ON before retrieving information from the database
-        if (c.a.b.a.g.j.X(this)) {
+        if (Utils.isNetworkConnected(this)) {
             // Make the ProgressBar visible and show the user that data is being retrieved
             loadingBar.setVisibility(View.VISIBLE);
 

@@ -5,10 +5,9 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.onesignal.OneSignal;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-
-import d.h.o3;
 
 /**
  * The Application class. rateDialogPending is kept here so ConsultListActivity can read it across
@@ -25,11 +24,11 @@ public class GlobalActivity extends Application {
         // super.onCreate() must run once and before the calls below. A static method cannot call
         // super, so it goes through superOnCreate().
         app.superOnCreate();
-        o3.R(o3.u.VERBOSE, o3.u.NONE);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
-        o3.A(app);
+        OneSignal.initWithContext(app);
 
-        o3.P("YOUR_APP_ID");
+        OneSignal.setAppId("YOUR_APP_ID");
     }
 
     @Override

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.a.g.j;
-
 import com.google.android.gms.tasks.CompletionListenerEntry;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -31,6 +29,7 @@ import com.selbelia.antecedentespenales.R;
 import com.safedk.android.utils.Logger;
 
 import app.consult.listeners.RemoteConfigCompleteListener;
+import app.util.Utils;
 import d.e.a.prefs.InterstitialPreferences;
 
 import java.util.HashMap;
@@ -215,7 +214,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private boolean hasInternetConnection(){
-        return j.X(this);
+        return Utils.isNetworkConnected(this);
     }
 
     // Logs the call for SafeDK before starting the activity

@@ -22,15 +22,24 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.firebase.ui.auth.AuthFlowParams;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.DisableAutoSignInContinuation;
 import com.firebase.ui.auth.KickoffActivity;
+import com.firebase.ui.auth.SignOutContinuation;
 import com.firebase.ui.database.ClassSnapshotParser;
 import com.firebase.ui.database.FirebaseArray;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.activities.GlobalActivity;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.auth_api.DisableAutoSignInCall;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -38,6 +47,7 @@ import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
@@ -45,13 +55,7 @@ import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.view.QueryParams;
 import com.safedk.android.utils.Logger;
 
-import d.f.a.auth.AuthUI;
-import d.f.a.auth.r;
-import d.f.a.auth.AuthFlowParams;
-import d.g.b.b.d.f_2;
-import d.g.b.b.d.o.t;
-import d.g.b.b.d.o.u;
-import d.g.d.q.m0.b1;
+import app.util.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -98,7 +102,7 @@ public class ChatLoginActivity extends AppCompatActivity {
 
         // The list and send button are still built when sign-in is pending. signedIn turns true
         // only after a successful result arrives.
-        if (fireBaseAuth.f == null){
+        if (fireBaseAuth.currentUser == null){
             signIn();
         }else {
             signedIn = true;
@@ -192,8 +196,8 @@ public class ChatLoginActivity extends AppCompatActivity {
             // Read the input field and push a new instance
             // of ChatMessage to the Firebase database
             final String userName;
-            if (((b1) FirebaseAuth.getInstance().f).b.c_4 != null){
-                userName = ((b1) FirebaseAuth.getInstance().f).b.c_4;
+            if (FirebaseAuth.getInstance().currentUser.userInfo.displayName != null){
+                userName = FirebaseAuth.getInstance().currentUser.userInfo.displayName;
             }else {
                 // "NN" is stored as the author when the signed-in user has no name.
                 userName = "NN";
@@ -215,19 +219,19 @@ public class ChatLoginActivity extends AppCompatActivity {
 
     private void signIn() {
 
-        AuthUI authUi = AuthUI.a();
-        List<AuthUI.a> providers = new ArrayList<>();
-        int customTheme = r.FirebaseUI; // Set your own theme here
+        AuthUI authUi = AuthUI.getInstance();
+        List<AuthUI.IdpConfig> providers = new ArrayList<>();
+        int customTheme = com.firebase.ui.auth.R.style.FirebaseUI; // Set your own theme here
         // Email sign-in when no provider is set
         if (providers.isEmpty()) {
-            providers.add(new AuthUI.a.c_2().a());
+            providers.add(new AuthUI.IdpConfig.EmailBuilder().build());
         }
 
-        authUi.a_5.a();
-        Context appContext = authUi.a_5.a;
-        authUi.a_5.a();
-        String appName = authUi.a_5.b;
-        Intent intent = KickoffActivity.A(appContext,
+        authUi.app.checkNotDeleted();
+        Context appContext = authUi.app.applicationContext;
+        authUi.app.checkNotDeleted();
+        String appName = authUi.app.name;
+        Intent intent = KickoffActivity.createIntent(appContext,
                 new AuthFlowParams(appName, providers, null, customTheme,
                         -1, null, null, true, true, false, false,
                         false, null, null, null));
@@ -273,8 +277,8 @@ public class ChatLoginActivity extends AppCompatActivity {
             finish();
         } else if (id == R.id.log_out){
 
-            AuthUI authUi = AuthUI.a();
-            boolean playServicesAvailable = d.g.b.b.d.e_2.d_5.c(this, f_2.a_5) == 0;
+            AuthUI authUi = AuthUI.getInstance();
+            boolean playServicesAvailable = GoogleApiAvailability.INSTANCE.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0;
             if (!playServicesAvailable) {
                 Log.w("AuthUI", "Google Play services not available during signOut");
             }
@@ -283,15 +287,15 @@ public class ChatLoginActivity extends AppCompatActivity {
             // Both branches yield a task, so the sign-out chain below runs whether or not Play
             // services are available.
             if (playServicesAvailable) {
-                GoogleApi signInClient = c.a.b.a.g.j.G(this);
+                GoogleApi signInClient = Utils.getCredentialsClient(this);
                 GoogleApiClient client = signInClient.asGoogleApiClient();
-                u.j(client, "client must not be null");
-                disableAutoSignInTask = t.a(client.execute(new d.g.b.b.g.d.k(client)));
+                Preconditions.checkNotNull(client, "client must not be null");
+                disableAutoSignInTask = PendingResultUtil.toVoidTask(client.execute(new DisableAutoSignInCall(client)));
             } else {
                 disableAutoSignInTask = Tasks.forResult(null);
             }
-            disableAutoSignInTask.continueWith(new d.f.a.auth.DisableAutoSignInContinuation(authUi));
-            Task signOutTask = Tasks.whenAll(authUi.f(this), disableAutoSignInTask).continueWith(new d.f.a.auth.SignOutContinuation(authUi));
+            disableAutoSignInTask.continueWith(new DisableAutoSignInContinuation(authUi));
+            Task signOutTask = Tasks.whenAll(authUi.signOutIdps(this), disableAutoSignInTask).continueWith(new SignOutContinuation(authUi));
             ((TaskImpl) signOutTask).addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
