@@ -2,12 +2,13 @@ package app.consult.listeners;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selbelia.antecedentespenales.activities.ChooseCountryActivity;
 
 /**
  * Child-view clicks in a country row select the country at that adapter position.
  */
-public class ChooseCountryItemChildClickListener implements d.d.a.c.a.b.b_2 {
+public class ChooseCountryItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     public final ChooseCountryActivity activity;
 
@@ -16,7 +17,7 @@ public class ChooseCountryItemChildClickListener implements d.d.a.c.a.b.b_2 {
     }
 
     @Override
-    public void a(d.d.a.c.a.b adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         activity.onCountrySelected(position);
     }
 }

@@ -2,12 +2,13 @@ package app.consult.listeners;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selbelia.antecedentespenales.activities.ChooseCountryActivity;
 
 /**
  * Row clicks select the country at that adapter position, the same as child-view clicks.
  */
-public class ChooseCountryItemClickListener implements d.d.a.c.a.b.c_2 {
+public class ChooseCountryItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final ChooseCountryActivity activity;
 
@@ -16,7 +17,7 @@ public class ChooseCountryItemClickListener implements d.d.a.c.a.b.c_2 {
     }
 
     @Override
-    public void a(d.d.a.c.a.b adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         activity.onCountrySelected(position);
     }
 }

@@ -2,6 +2,7 @@ package app.consult.listeners;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.activities.ConsultListActivity;
 
@@ -9,7 +10,7 @@ import com.selbelia.antecedentespenales.activities.ConsultListActivity;
  * On a row click, stores the position and then either shows an ad or opens the consult, counted
  * against the interval.
  */
-public class ConsultItemClickListener implements d.d.a.c.a.b.c_2 {
+public class ConsultItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final ConsultListActivity activity;
 
@@ -18,7 +19,7 @@ public class ConsultItemClickListener implements d.d.a.c.a.b.c_2 {
     }
 
     @Override
-    public void a(d.d.a.c.a.b adapter, View view, final int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
         activity.app.rateDialogPending = true;
         // openConsult takes no position, so it must be stored before either branch runs.
         activity.selectedIndex = position;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.activities.ConsultListActivity;
 import com.selbelia.antecedentespenales.models.ConsultListModel;
@@ -22,7 +23,7 @@ import java.util.Locale;
  * Shows the item options popup. "Report not working" builds a report and asks for a comment before
  * it is sent.
  */
-public class ConsultItemMenuListener implements d.d.a.c.a.b.b_2 {
+public class ConsultItemMenuListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     public final ConsultListActivity activity;
 
@@ -31,7 +32,7 @@ public class ConsultItemMenuListener implements d.d.a.c.a.b.b_2 {
     }
 
     @Override
-    public void a(d.d.a.c.a.b adapter, View view, final int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         PopupMenu popup = new PopupMenu(activity.context, view);
         popup.inflate(R.menu.menu_item_options);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

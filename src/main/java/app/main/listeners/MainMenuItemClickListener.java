@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selbelia.antecedentespenales.MainActivity;
 import com.selbelia.antecedentespenales.R;
 import com.safedk.android.utils.Logger;
@@ -15,7 +16,7 @@ import com.safedk.android.utils.Logger;
  * Handles main menu taps by position: 0 consults, 1 rate, 2 share, 3 more apps. Any other position
  * does nothing.
  */
-public class MainMenuItemClickListener implements d.d.a.c.a.b.c_2 {
+public class MainMenuItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final MainActivity activity;
 
@@ -24,7 +25,7 @@ public class MainMenuItemClickListener implements d.d.a.c.a.b.c_2 {
     }
 
     @Override
-    public void a(d.d.a.c.a.b adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MainActivity host = activity;
         switch (position) {
             case 0:

@@ -1,6 +1,7 @@
 package app.ui.loadmore;
 
-import d.d.a.c.a.d_2;
+import com.chad.library.R;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Holds load-more state and shows or hides the loading, failed and end views by resource id.
@@ -13,18 +14,18 @@ public final class LoadMoreViewHelper {
     public int loadStatus = 1;
     public boolean loadEnabled = false;
 
-    public final void showLoading(d_2 helper, boolean newValue) {
-        helper.d(d.d.a.a.load_more_loading_view, newValue);
+    public final void showLoading(BaseViewHolder helper, boolean newValue) {
+        helper.setGone(R.id.load_more_loading_view, newValue);
     }
 
-    public final void showLoadFail(d_2 helper, boolean newValue) {
-        helper.d(d.d.a.a.load_more_load_fail_view, newValue);
+    public final void showLoadFail(BaseViewHolder helper, boolean newValue) {
+        helper.setGone(R.id.load_more_load_fail_view, newValue);
     }
 
-    public final void showLoadEnd(d_2 helper, boolean newValue) {
+    public final void showLoadEnd(BaseViewHolder helper, boolean newValue) {
         // The end view is optional; an id of 0 means there is none
-        if (d.d.a.a.load_more_load_end_view != 0) {
-            helper.d(d.d.a.a.load_more_load_end_view, newValue);
+        if (R.id.load_more_load_end_view != 0) {
+            helper.setGone(R.id.load_more_load_end_view, newValue);
         }
     }
 

@@ -19,6 +19,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.firebase.database.FirebaseDatabase;
 import com.selbelia.antecedentespenales.activities.ChooseCountryActivity;
 import com.selbelia.antecedentespenales.activities.ConsultListActivity;
@@ -35,7 +38,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.Arrays;
 
 import app.ui.loadmore.LoadMoreViewHelper;
-import d.d.a.c.a.d_2;
 import d.e.a.adapters.MenuAdapter;
 
 /** Issue 6: list rows, letter avatars, image loading, row and child clicks, load-more views. */
@@ -84,11 +86,11 @@ public class AdapterRowsTest extends AppTest {
         View consult = row(consultList().recyclerView, 0);
         assertEquals("Verificación", name(consult, R.id.consult_name_tv));
         ImageView icon = consult.findViewById(R.id.consult_icon_iv);
-        d.a.a.a avatar = (d.a.a.a) icon.getDrawable();
+        TextDrawable avatar = (TextDrawable) icon.getDrawable();
         assertEquals("V", avatar.letter);
         Bitmap round = draw(icon);
         int colour = avatar.getPaint().getColor();
-        assertTrue(d.a.a.b.a.c.a.contains(colour));
+        assertTrue(ColorGenerator.MATERIAL.colors.contains(colour));
         assertEquals(colour, round.getPixel(20, 3));
         assertEquals(Color.TRANSPARENT, round.getPixel(1, 1));
         boolean letter = false;
@@ -138,13 +140,13 @@ public class AdapterRowsTest extends AppTest {
     @Test
     public void loadMoreShowsAndHidesItsViewsById() {
         LinearLayout box = new LinearLayout(app());
-        int[] ids = {d.d.a.a.load_more_loading_view, d.d.a.a.load_more_load_fail_view, d.d.a.a.load_more_load_end_view};
+        int[] ids = {com.chad.library.R.id.load_more_loading_view, com.chad.library.R.id.load_more_load_fail_view, com.chad.library.R.id.load_more_load_end_view};
         for (int id : ids) {
             View v = new View(app());
             v.setId(id);
             box.addView(v);
         }
-        d_2 holder = new d_2(box);
+        BaseViewHolder holder = new BaseViewHolder(box);
         LoadMoreViewHelper helper = new LoadMoreViewHelper();
         for (boolean on : new boolean[]{false, true}) {
             helper.showLoading(holder, on);

@@ -9,32 +9,34 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.models.MenuItemModel;
 
 import java.util.List;
 
-public class MenuAdapter extends d.d.a.c.a.b {
+public class MenuAdapter extends BaseQuickAdapter {
     //Constructor
     public MenuAdapter(List<MenuItemModel> dataList) {
         super(R.layout.main_menu_list_item, dataList);
     }
 
     @Override
-    public void d(d.d.a.c.a.d_2 helper, Object object) {
+    public void convert(BaseViewHolder helper, Object object) {
         // Rows must hold MenuItemModel objects; other types throw ClassCastException.
         MenuItemModel item = (MenuItemModel) object;
 
-        helper.c(R.id.titleItemMain, item.getItemName());
-        RequestManager requestManager = Glide.with(o);
+        helper.setText(R.id.titleItemMain, item.getItemName());
+        RequestManager requestManager = Glide.with(mContext);
         Integer itemIcon = item.getItemIcon();
         RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
         RequestBuilder<Drawable> loadedRequest = requestBuilder.load(itemIcon);
         // The key comes from the adapter's context and is applied before the placeholder options.
-        Key contextKey = ApplicationVersionSignature.obtain(o);
+        Key contextKey = ApplicationVersionSignature.obtain(mContext);
         loadedRequest.apply(new RequestOptions()
                 .signature(contextKey)).apply(new RequestOptions()
                 .placeholder(R.drawable.antecedentes_judiciales_placeholder)
-        ).into((ImageView) helper.b(R.id.imageItemMain));
+        ).into((ImageView) helper.getView(R.id.imageItemMain));
     }
 }

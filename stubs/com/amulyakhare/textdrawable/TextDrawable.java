@@ -1,5 +1,5 @@
 // Stand-in for the letter avatar drawable: the shape filled in one colour, the text centred on it.
-package d.a.a;
+package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -8,30 +8,30 @@ import android.graphics.Rect;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.Shape;
 
-public class a extends ShapeDrawable {
+public class TextDrawable extends ShapeDrawable {
 
-    public interface c_2 {}
+    public interface IShapeBuilder {}
 
-    public static class b implements c_2 {
-        public String a;
-        public int b;
-        public Shape g;
+    public static class Builder implements IShapeBuilder {
+        public String text;
+        public int color;
+        public Shape shape;
     }
 
-    public static c_2 a() {
-        return new b();
+    public static IShapeBuilder builder() {
+        return new Builder();
     }
 
     public final String letter;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public a(b builder, Object unused) {
-        super(builder.g);
-        getPaint().setColor(builder.b);
+    public TextDrawable(Builder builder, Object unused) {
+        super(builder.shape);
+        getPaint().setColor(builder.color);
         // No size of its own: an ImageView then fits it to the view.
         setIntrinsicWidth(-1);
         setIntrinsicHeight(-1);
-        letter = builder.a;
+        letter = builder.text;
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
