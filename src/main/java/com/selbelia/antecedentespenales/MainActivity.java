@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
             }
         } );
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_main);
+        recyclerView = findViewById(R.id.recyclerView_main);
 
         bannerAd = findViewById( R.id.max_med_banner_container );
         // This activity also listens for the interstitial, so every callback below receives events
@@ -216,33 +216,33 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         // here.
         int remoteVersion = Integer.parseInt(remote_version);
         //Current Build Version
-        PackageInfo getVersionCode = null;
+        PackageInfo packageInfo = null;
         try {
-            getVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0);
+            packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        int localVersion = getVersionCode.versionCode;
+        int localVersion = packageInfo.versionCode;
 
         // The update dialog appears only when the remote code is strictly higher. For example,
         // remote 12 against local 11 shows it, but 11 against 11 does not.
         if(remoteVersion > localVersion){
             View updateRemoteView = LayoutInflater.from(appContext).inflate(R.layout.report_item_dialog, null);
             // Title
-            TextView reportTitle = (TextView) updateRemoteView.findViewById(R.id.dialogTitle);
+            TextView reportTitle = updateRemoteView.findViewById(R.id.dialogTitle);
             reportTitle.setText(R.string.updater_title);
 
             // Message
-            TextView reportMessage = (TextView) updateRemoteView.findViewById(R.id.dialogMessage);
+            TextView reportMessage = updateRemoteView.findViewById(R.id.dialogMessage);
             reportMessage.setText(getString(R.string.updater_message));
 
             // Hide consult name
-            TextView dialogReportCountryNameView = (TextView) updateRemoteView.findViewById(R.id.dialogConsultName);
+            TextView dialogReportCountryNameView = updateRemoteView.findViewById(R.id.dialogConsultName);
             dialogReportCountryNameView.setVisibility(View.GONE);
 
             // Hide user input
-            EditText inputReportFromUser = (EditText) updateRemoteView.findViewById(R.id.userInputDialog);
+            EditText inputReportFromUser = updateRemoteView.findViewById(R.id.userInputDialog);
             inputReportFromUser.setVisibility(View.GONE);
 
             // The dialog reuses the report layout with the name label and input field hidden,

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import app.ui.loadmore.LoadMoreViewHelper;
 import d.e.a.adapters.MenuAdapter;
 
-/** Issue 6: list rows, letter avatars, image loading, row and child clicks, load-more views. */
+/** List rows, letter avatars, image loading, row and child clicks, load-more views. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdapterRowsTest extends AppTest {
 

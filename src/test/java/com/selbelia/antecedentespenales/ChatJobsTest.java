@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Issue 7: the chat behind sign-in. */
+/** The chat behind sign-in. */
 public class ChatJobsTest extends AppTest {
 
     @Before

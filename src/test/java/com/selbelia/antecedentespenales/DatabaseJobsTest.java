@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Map;
 
-/** Issue 3: countries, consults, reports, rating, web view. */
+/** Countries, consults, reports, rating, web view. */
 public class DatabaseJobsTest extends AppTest {
 
     @Before

@@ -35,7 +35,7 @@ import d.e.a.prefs.InterstitialPreferences;
 import com.google.android.gms.ads.internal.client.AdRequestParams;
 import text.format.StringHelper;
 
-/** Issue 8: the rules of the app's helper classes that nothing in the app calls. */
+/** The rules of the app's helper classes that nothing in the app calls. */
 public class HelperClassesTest extends AppTest {
 
     static class Extras implements NetworkExtras {}

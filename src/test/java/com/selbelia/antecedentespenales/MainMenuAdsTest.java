@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.*;
 import java.util.function.*;
 
-/** Issue 5: main menu, options menu, interstitial interval rule, ad callbacks. */
+/** Main menu, options menu, interstitial interval rule, ad callbacks. */
 public class MainMenuAdsTest extends AppTest {
     MainActivity main;
 

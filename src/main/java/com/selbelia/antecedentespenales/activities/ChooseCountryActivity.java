@@ -29,7 +29,6 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.Query;
 import com.google.firebase.database.core.ValueEventRegistration;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.models.CountryModel;
@@ -137,9 +136,8 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
             loadingBar.setVisibility(View.VISIBLE);
 
             // Retrieve information from the database
-            Query countriesQuery = countriesRef;
             CountryListLoadListener loadListener = new CountryListLoadListener(this);
-            countriesQuery.addEventRegistration(new ValueEventRegistration(countriesQuery.repo, loadListener, countriesQuery.getSpec()));
+            countriesRef.addEventRegistration(new ValueEventRegistration(countriesRef.repo, loadListener, countriesRef.getSpec()));
 
         } else {
             // Initialize an instance of the TextView
@@ -170,7 +168,7 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
         MenuItem itemSearch = menu.findItem(R.id.menu_search);
         SearchView searchView = (SearchView) itemSearch.getActionView();
         // Changing the text color
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.textColorPrimary));
         searchEditText.setHintTextColor(getResources().getColor(R.color.textColorPrimary));
 

@@ -33,7 +33,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.Query;
 import com.google.firebase.database.core.ValueEventRegistration;
 import com.selbelia.antecedentespenales.R;
 import com.selbelia.antecedentespenales.models.ConsultListModel;
@@ -161,9 +160,8 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
             loadingBar.setVisibility(View.VISIBLE);
 
             // Add listener to the Consult List reference to retrieve all the data for each consult list item
-            Query consultsQuery = consultsRef;
             ConsultListLoadListener loadListener = new ConsultListLoadListener(ConsultListActivity.this);
-            consultsQuery.addEventRegistration(new ValueEventRegistration(consultsQuery.repo, loadListener, consultsQuery.getSpec()));
+            consultsRef.addEventRegistration(new ValueEventRegistration(consultsRef.repo, loadListener, consultsRef.getSpec()));
         } else {
             // Initialize an instance of the TextView
             TextView tv_no_internet_connection_consults = findViewById(R.id.tv_no_internet_connection_consults);
@@ -196,7 +194,7 @@ public class ConsultListActivity extends AppCompatActivity implements SearchView
         MenuItem itemSearch = menu.findItem(R.id.menu_search);
         SearchView searchView = (SearchView) itemSearch.getActionView();
         // Changing the text color
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.textColorPrimary));
         searchEditText.setHintTextColor(getResources().getColor(R.color.textColorPrimary));
 

@@ -34,23 +34,23 @@ public class NewActivity extends AppCompatActivity {
         // Creating an alert dialog indicating the user what's going on and give him/her two options
         newUserUrl = getIntent().getStringExtra("new_user_url");
         // Building the Alert dialog
-        AlertDialog.Builder android = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog is not cancelable, so neither the back key nor an outside tap closes it. Only
         // its two buttons leave it, which is also why Up is disabled above.
-        android.setTitle(R.string.newApp_title)
+        builder.setTitle(R.string.newApp_title)
                 // Set the dialog message
                 .setMessage(R.string.newApp_message);
 
         // Set the positive button
-        android.setPositiveButton(R.string.newApp_ok, new NewAppOkListener(NewActivity.this));
+        builder.setPositiveButton(R.string.newApp_ok, new NewAppOkListener(NewActivity.this));
 
         // Set the negative button
-        android.setNegativeButton(R.string.newApp_cancel,new FinishOnClickListener(NewActivity.this));
+        builder.setNegativeButton(R.string.newApp_cancel,new FinishOnClickListener(NewActivity.this));
 
         // Set cancelable to false so the user can´t click outside the dialog
-        android.setCancelable(false);
+        builder.setCancelable(false);
 
         // Show the AlertDialog
-        android.create().show();
+        builder.create().show();
     }
 }

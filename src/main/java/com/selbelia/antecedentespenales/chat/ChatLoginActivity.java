@@ -47,7 +47,6 @@ import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
@@ -93,7 +92,7 @@ public class ChatLoginActivity extends AppCompatActivity {
         context = this;
         sendButton = findViewById(R.id.fab);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.chat_toolbar2);
+        Toolbar toolbar = findViewById(R.id.chat_toolbar2);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getString(R.string.chat_toolbar_title));
         getSupportActionBar().setDisplayHomeAsUpEnabled(false); // gets rid of back button
@@ -113,7 +112,7 @@ public class ChatLoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                EditText input = (EditText) findViewById(R.id.input);
+                EditText input = findViewById(R.id.input);
                 String message = input.getText().toString();
                 sendMessage(ChatLoginActivity.this, message, input);
 
