@@ -10,10 +10,9 @@ import android.util.SparseArray;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.sdk.c.b;
-import com.google.android.gms.dynamic.IObjectWrapper;
-
+import com.applovin.impl.sdk.SettingEntry;
 import com.google.android.gms.ads.internal.util.client.AdsLogger;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.Collections;
 import java.util.List;
@@ -64,8 +63,8 @@ public class StringHelper {
     /**
      * TimeUnit.toMillis saturates at Long.MAX_VALUE or Long.MIN_VALUE instead of overflowing.
      */
-    public static b millisEntry(TimeUnit timeUnit, long duration, String key) {
-        return b.a(key, Long.valueOf(timeUnit.toMillis(duration)));
+    public static SettingEntry millisEntry(TimeUnit timeUnit, long duration, String key) {
+        return SettingEntry.of(key, Long.valueOf(timeUnit.toMillis(duration)));
     }
 
     /**

@@ -12,10 +12,11 @@ import com.firebase.ui.auth.AuthUIException;
 import com.firebase.ui.auth.CredentialAuthException;
 import com.firebase.ui.auth.DisableAutoSignInContinuation;
 import com.firebase.ui.auth.ViewStateParcelable;
+import com.google.android.gms.ads.internal.client.AdRequestParams;
 import com.google.android.gms.ads.mediation.MediationAdapter;
 import com.google.android.gms.ads.mediation.NetworkExtras;
 import com.google.android.gms.ads.mediation.customevent.CustomEvent;
-import com.google.android.gms.ads.search.zzc;
+import com.google.android.gms.ads.search.SearchAdRequestBuilder;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -32,7 +33,6 @@ import java.util.Map;
 import app.util.Utils;
 import d.e.a.adapters.MenuAdapter;
 import d.e.a.prefs.InterstitialPreferences;
-import com.google.android.gms.ads.internal.client.AdRequestParams;
 import text.format.StringHelper;
 
 /** The rules of the app's helper classes that nothing in the app calls. */
@@ -46,13 +46,13 @@ public class HelperClassesTest extends AppTest {
     public void searchAdRequestKeepsExtrasByClassAndTheAgent() {
         Extras extras = new Extras();
         Bundle adapterExtras = new Bundle(), eventExtras = new Bundle();
-        zzc builder = new zzc().zza(extras).zzb(Adapter.class, adapterExtras).zzc(Event.class, eventExtras).zzd("agent/1");
-        AdRequestParams request = zzc.zzf(builder);
+        SearchAdRequestBuilder builder = new SearchAdRequestBuilder().addNetworkExtras(extras).addNetworkExtrasBundle(Adapter.class, adapterExtras).addCustomEventExtrasBundle(Event.class, eventExtras).setRequestAgent("agent/1");
+        AdRequestParams request = SearchAdRequestBuilder.getParams(builder);
         assertSame(extras, request.networkExtras.get(Extras.class));
         assertSame(adapterExtras, request.adapterExtras.getBundle(Adapter.class.getName()));
         assertSame(eventExtras, request.adapterExtras.getBundle("com.google.android.gms.ads.mediation.customevent.CustomEventAdapter")
                 .getBundle(Event.class.getName()));
-        assertEquals("agent/1", zzc.zze(builder));
+        assertEquals("agent/1", SearchAdRequestBuilder.getRequestAgent(builder));
     }
 
     private static ViewStateParcelable roundTrip(Map<String, Integer> ids) {
