@@ -3,6 +3,7 @@ package com.firebase.ui.auth;
 
 import android.app.ActivityThread;
 import android.content.Context;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;

@@ -2,6 +2,7 @@
 package com.firebase.ui.database;
 
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DataSnapshotChildIterator;
 import com.google.firebase.database.DataSnapshotChildren;

@@ -3,6 +3,7 @@ package com.google.firebase.database;
 
 import com.google.firebase.database.core.view.QueryParams;
 import com.google.firebase.database.snapshot.IndexedNode;
+
 import java.util.Iterator;
 
 public class DataSnapshotChildIterator implements Iterator<DataSnapshot> {

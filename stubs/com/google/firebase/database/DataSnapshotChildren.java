@@ -2,6 +2,7 @@
 package com.google.firebase.database;
 
 import com.google.firebase.database.snapshot.NamedNode;
+
 import java.util.Iterator;
 
 public class DataSnapshotChildren implements Iterable<DataSnapshot> {

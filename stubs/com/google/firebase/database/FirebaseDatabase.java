@@ -2,6 +2,7 @@
 package com.google.firebase.database;
 
 import android.app.ActivityThread;
+
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.utilities.Validation;

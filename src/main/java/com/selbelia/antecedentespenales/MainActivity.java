@@ -121,6 +121,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
                     // Consent dialog state is unknown
                 }
 
+
             }
         } );
 
@@ -282,6 +283,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
 
         super.onDestroy();
     }
+
 
     /**
      * These three entries from main_menu are hidden on this screen every time the menu is

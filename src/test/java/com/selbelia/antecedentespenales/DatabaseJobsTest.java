@@ -14,12 +14,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.*;
+import com.google.firebase.database.core.ValueEventRegistration;
 import com.selbelia.antecedentespenales.activities.*;
 
 import app.consult.listeners.ConsultListLoadListener;
-import com.google.firebase.database.core.ValueEventRegistration;
 import d.e.a.prefs.InterstitialPreferences;
-import com.google.firebase.database.*;
 
 import org.junit.After;
 import org.junit.Before;

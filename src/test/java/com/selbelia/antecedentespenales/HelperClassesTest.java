@@ -7,6 +7,7 @@ import android.os.Parcel;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.firebase.ui.auth.AuthFlowException;
 import com.firebase.ui.auth.AuthUIException;
 import com.firebase.ui.auth.CredentialAuthException;

@@ -2,6 +2,7 @@
 package com.google.firebase.database.core;
 
 import com.google.firebase.database.snapshot.ChildKey;
+
 import java.util.ArrayList;
 import java.util.List;
 

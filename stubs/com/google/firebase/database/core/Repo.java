@@ -4,6 +4,7 @@ package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
+
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;

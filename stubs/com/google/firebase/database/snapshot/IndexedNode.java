@@ -2,6 +2,7 @@
 package com.google.firebase.database.snapshot;
 
 import com.google.firebase.database.core.view.QueryParams;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

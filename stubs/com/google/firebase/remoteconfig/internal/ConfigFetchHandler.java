@@ -3,6 +3,7 @@
 package com.google.firebase.remoteconfig.internal;
 
 import android.util.Log;
+
 import com.google.android.gms.tasks.Task;
 
 import org.json.JSONArray;

@@ -2,6 +2,7 @@ package com.firebase.ui.auth;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
+
 import com.google.firebase.auth.AuthCredential;
 
 public class CredentialAuthException extends Exception {

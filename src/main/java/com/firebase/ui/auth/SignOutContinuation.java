@@ -1,6 +1,7 @@
 package com.firebase.ui.auth;
 
 import androidx.annotation.NonNull;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 

@@ -106,6 +106,7 @@ public class ChooseCountryActivity extends AppCompatActivity implements SearchVi
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
 
+
         context = this;
 
         // Create an InterstitialPreferences instance to work with the ad counter

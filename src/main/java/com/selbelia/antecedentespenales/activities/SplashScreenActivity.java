@@ -166,6 +166,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         }
 
+
     }
 
     // Called by RemoteConfigCompleteListener once the fetch and activation succeed.
@@ -199,6 +200,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             }, 300L);
 
         }
+
 
         else{
 

@@ -261,6 +261,7 @@ public class ChatLoginActivity extends AppCompatActivity {
 
     }
 
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
@@ -320,6 +321,7 @@ public class ChatLoginActivity extends AppCompatActivity {
         menu.findItem(R.id.privacy_policy).setVisible(false);
         return true;
     }
+
 
     @Override
     public void onStart() {
